@@ -1,0 +1,9 @@
+package com.quaratra.fgreedy.pay;
+
+/**
+ * 自定义的支付回调
+ */
+public interface PayCallback {
+    void onSuccess();
+    void onFailed();
+}

@@ -1,0 +1,90 @@
+package com.quaratra.fgreedy.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quaratra.fgreedy.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class ConvertGoodsDetailActivity_ViewBinding implements Unbinder {
+    private ConvertGoodsDetailActivity target;
+
+    private View view2131230864;
+    private View view2131231118;
+    private View view2131231119;
+
+    public ConvertGoodsDetailActivity_ViewBinding(ConvertGoodsDetailActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ConvertGoodsDetailActivity_ViewBinding(final ConvertGoodsDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_good_detail_title, "field 'tvTitle'", TextView.class);
+        target.vHead = Utils.findRequiredView(source, R.id.frag_home_v_head, "field 'vHead'");
+        target.rlNoDetail = Utils.findRequiredViewAsType(source, R.id.rl_goods_detail_no, "field 'rlNoDetail'", RelativeLayout.class);
+        target.llGoodDetail = Utils.findRequiredViewAsType(source, R.id.goods_detial_llbottom, "field 'llGoodDetail'", LinearLayout.class);
+        target.rlGoodTopTablayout = Utils.findRequiredViewAsType(source, R.id.rl_toolbar_all, "field 'rlGoodTopTablayout'", RelativeLayout.class);
+        target.imReturn = Utils.findRequiredViewAsType(source, R.id.im_return, "field 'imReturn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_go_convert, "field 'btnGoConvert' and method 'onClick'");
+        target.btnGoConvert = Utils.castView(view, R.id.btn_go_convert, "field 'btnGoConvert'", TextView.class);
+        view2131230864 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onClick(p0);
+
+            }
+        });
+        target.btnGoEnd = Utils.findRequiredViewAsType(source, R.id.btn_go_end, "field 'btnGoEnd'", FrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_content, "field 'mRecyclerView'", XRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.goods_detial_rl_return, "method 'onClick'");
+        view2131231118 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onClick(p0);
+
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.goods_detial_rl_share, "method 'onClick'");
+        view2131231119 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onClick(p0);
+
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ConvertGoodsDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.vHead = null;
+        target.rlNoDetail = null;
+        target.llGoodDetail = null;
+        target.rlGoodTopTablayout = null;
+        target.imReturn = null;
+        target.btnGoConvert = null;
+        target.btnGoEnd = null;
+        target.mRecyclerView = null;
+
+        view2131230864.setOnClickListener(null);
+        view2131230864 = null;
+        view2131231118.setOnClickListener(null);
+        view2131231118 = null;
+        view2131231119.setOnClickListener(null);
+        view2131231119 = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.quaratra.fgreedy.ui.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class ViewPagerAdapter extends PagerAdapter {
+
+    private List<View> mViewList;
+
+    public ViewPagerAdapter(List<View> list) {
+        this.mViewList = list;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(mViewList.get(position));
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.addView(mViewList.get(position));
+        return mViewList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mViewList == null ? 0 : mViewList.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+}

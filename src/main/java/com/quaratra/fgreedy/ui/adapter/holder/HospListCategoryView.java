@@ -1,0 +1,210 @@
+package com.quaratra.fgreedy.ui.adapter.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import com.quaratra.fgreedy.base.URLBuilder;
+import com.quaratra.fgreedy.entity.BaseListEntity;
+import com.quaratra.fgreedy.entity.HomeListBean;
+import com.quaratra.fgreedy.ui.adapter.homeListAdapter.HomeHospListAdapter;
+import com.quaratra.fgreedy.utils.IntentUtils;
+import com.quaratra.fgreedy.utils.Utils;
+import com.quaratra.fgreedy.view.ChildRecyclerView;
+import com.quaratra.praise.common_util.LogUtils;
+import com.quaratra.praise.utils.AESUtils;
+import com.quaratra.praise.utils.RSAUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public final class HospListCategoryView extends ChildRecyclerView {
+    private static final String TAG = "HospListCategoryView";
+    private HomeHospListAdapter itemAdapter;
+    private double latitude;
+    private double longitude;
+    private List<HomeListBean> datas = new ArrayList<>();
+    int pageNum = 1;
+    private Context context;
+
+    public HospListCategoryView(Context context, AttributeSet attr, int defStyleAttr) {
+        super(context, attr, defStyleAttr);
+        this.context = context;
+    }
+
+    private final void initRecyclerView() {
+        setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        itemAdapter = new HomeHospListAdapter(context, datas);
+        setAdapter(itemAdapter);
+        itemAdapter.setOnItemClickListener(new HomeHospListAdapter.onItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                IntentUtils.IntentToHospDeatils(getContext(), datas.get(position).getHospital_id());
+            }
+        });
+    }
+
+    private final void initLoadMore() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                int lastVisibleItem = getLastVisibleItem(HospListCategoryView.this);
+                // load the next page once the list is scrolled close to its end
+                if (lastVisibleItem >= getTotalItemCount(HospListCategoryView.this) - 4) {
+                    pageNum++;
+                    loadMoreData();
+                }
+            }
+        });
+    }
+
+    public final int getLastVisibleItem(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        int lastVisibleItem;
+        if (layoutManager != null && layoutManager instanceof StaggeredGridLayoutManager) {
+            int[] positions = new int[2];
+            ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(positions);
+            lastVisibleItem = positions[0] > positions[1] ? positions[0] : positions[1];
+        } else {
+            lastVisibleItem = -1;
+        }
+        return lastVisibleItem;
+    }
+
+    public final int getTotalItemCount(RecyclerView recyclerView) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        return adapter != null ? adapter.getItemCount() : -1;
+    }
+
+    private void doAsyncGetData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", "1");
+        map.put("pageSize", String.valueOf(10));
+        map.put("hospitalLongitude", String.valueOf(longitude));
+        map.put("hospitalLatitude", String.valueOf(latitude));
+        LogUtils.i("doAsyncGetData ======  \u4f20\u8f93\u7684\u503c" + URLBuilder.format(map));
+        try {
+            // the parameters are AES-encrypted; the AES key is sent RSA-encrypted
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospital")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
+                @Override
+                public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
+                    String json = response.body().string().trim();
+                    Log.i(TAG, "doAsyncGetData -- json\u7684\u503c" + json);
+                    return new Gson().fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {}.getType());
+                }
+
+                @Override
+                public void onResponse(BaseListEntity<HomeListBean> entity) {
+                    if (entity != null && entity.getCode().equals("200")) {
+                        if (entity.getData() != null) {
+                            datas.clear();
+                            datas.addAll(entity.getData());
+                            Log.i(TAG, "+++++size+++: " + datas.size());
+                            if (datas.size() != 0) {
+                                RecyclerView.Adapter adapter = getAdapter();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
+                        }
+                        return;
+                    }
+                    Log.i(TAG, "\u6211\u6302\u4e86" + (entity != null ? entity.getMsg() : null));
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    super.onError(call, e);
+                    Log.i(TAG, "doAsyncGetData ----\u6211\u6545\u969c\u4e86--" + e);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void loadMoreData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(10));
+        map.put("hospitalLongitude", String.valueOf(longitude));
+        map.put("hospitalLatitude", String.valueOf(latitude));
+        LogUtils.i("loadMoreData ==== \u4f20\u8f93\u7684\u503c" + URLBuilder.format(map));
+        try {
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospital")
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
+                @Override
+                public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
+                    String json = response.body().string().trim();
+                    Log.i(TAG, "doAsyncGetData -- json\u7684\u503c" + json);
+                    return new Gson().fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {}.getType());
+                }
+
+                @Override
+                public void onResponse(BaseListEntity<HomeListBean> entity) {
+                    if (entity != null && entity.getCode().equals("200")) {
+                        if (entity.getData() != null) {
+                            if (entity.getData().size() != 0) {
+                                datas.addAll(entity.getData());
+                                RecyclerView.Adapter adapter = getAdapter();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                                return;
+                            }
+                            // empty page: stay on the previous page number
+                            pageNum--;
+                        }
+                        return;
+                    }
+                    Log.i(TAG, "\u6211\u6302\u4e86" + (entity != null ? entity.getMsg() : null));
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    super.onError(call, e);
+                    Log.i(TAG, "doAsyncGetData ----\u6211\u6545\u969c\u4e86--" + e);
+                    if (call.isCanceled()) {
+                        call.cancel();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public HospListCategoryView(Context context, AttributeSet attr, int defStyleAttr, int flags) {
+        this(context, attr, defStyleAttr);
+    }
+
+    public HospListCategoryView(Context context, AttributeSet attr) {
+        this(context, attr, 0, 4);
+    }
+
+    public HospListCategoryView(Context context, double latitude, double longitude) {
+        this(context, null, 0, 6);
+        this.latitude = latitude;
+        this.longitude = longitude;
+        doAsyncGetData();
+        initRecyclerView();
+        initLoadMore();
+    }
+}

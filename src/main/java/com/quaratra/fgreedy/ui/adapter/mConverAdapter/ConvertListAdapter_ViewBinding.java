@@ -1,0 +1,38 @@
+package com.quaratra.fgreedy.ui.adapter.mConverAdapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quaratra.fgreedy.R;
+
+public class ConvertListAdapter_ViewBinding implements Unbinder {
+  private ConvertListAdapter target;
+
+  private View viewConverItemMore;
+
+  public ConvertListAdapter_ViewBinding(final ConvertListAdapter target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.conver_item_more, "method 'onViewClicked'");
+    viewConverItemMore = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewConverItemMore.setOnClickListener(null);
+    viewConverItemMore = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.quaratra.fgreedy.ui.adapter.mainHomeAdapter.viewHolder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class LoadingViewHolder extends RecyclerView.ViewHolder {
+    public LoadingViewHolder(View view){
+        super(view);
+    }
+}

@@ -1,0 +1,54 @@
+package com.quaratra.fgreedy.ui.adapter.otherMainhomeAdapter.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.fgreedy.R;
+import com.quaratra.praise.RoundedImageView.RoundedImageView;
+import com.quaratra.praise.view.StarBar;
+
+public class HomeDoctorListAdapters$GiftListViewHolder_ViewBinding implements Unbinder {
+  private HomeDoctorListAdapters.GiftListViewHolder target;
+
+  @UiThread
+  public HomeDoctorListAdapters$GiftListViewHolder_ViewBinding(
+      HomeDoctorListAdapters.GiftListViewHolder target, View source) {
+    this.target = target;
+
+    target.itemDoctorImg = Utils.findRequiredViewAsType(source, R.id.item_doctor_img, "field 'itemDoctorImg'", RoundedImageView.class);
+    target.tvDoctorProve = Utils.findRequiredViewAsType(source, R.id.tv_doctor_prove, "field 'tvDoctorProve'", TextView.class);
+    target.tvDoctorName = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
+    target.tvDoctorRank = Utils.findRequiredViewAsType(source, R.id.tv_doctor_rank, "field 'tvDoctorRank'", TextView.class);
+    target.tvDoctorHosp = Utils.findRequiredViewAsType(source, R.id.tv_doctor_hosp, "field 'tvDoctorHosp'", TextView.class);
+    target.tvJuli = Utils.findRequiredViewAsType(source, R.id.tv_juli, "field 'tvJuli'", TextView.class);
+    target.tvBespoke = Utils.findRequiredViewAsType(source, R.id.tv_bespoke, "field 'tvBespoke'", TextView.class);
+    target.mStar = Utils.findRequiredViewAsType(source, R.id.judge_show_rating, "field 'mStar'", StarBar.class);
+    target.labelRecyclerView = Utils.findRequiredViewAsType(source, R.id.labelRecyclerView, "field 'labelRecyclerView'", RecyclerView.class);
+    target.labelTwoRecyclerView = Utils.findRequiredViewAsType(source, R.id.labelRecyclerView2, "field 'labelTwoRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeDoctorListAdapters.GiftListViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemDoctorImg = null;
+    target.tvDoctorProve = null;
+    target.tvDoctorName = null;
+    target.tvDoctorRank = null;
+    target.tvDoctorHosp = null;
+    target.tvJuli = null;
+    target.tvBespoke = null;
+    target.mStar = null;
+    target.labelRecyclerView = null;
+    target.labelTwoRecyclerView = null;
+  }
+}

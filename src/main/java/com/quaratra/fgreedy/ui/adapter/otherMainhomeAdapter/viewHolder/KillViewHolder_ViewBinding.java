@@ -1,0 +1,34 @@
+package com.quaratra.fgreedy.ui.adapter.otherMainhomeAdapter.viewHolder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.fgreedy.R;
+
+public class KillViewHolder_ViewBinding implements Unbinder {
+    private KillViewHolder target;
+
+    public KillViewHolder_ViewBinding(KillViewHolder target, View source) {
+        this.target = target;
+
+       target.recommRecyclerView  = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recommRecyclerView'", RecyclerView.class);
+        target.rlMore = Utils.findRequiredViewAsType(source, R.id.home_seckill_rl_more, "field 'rlMore'", TextView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        KillViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+       target.recommRecyclerView=null;
+       target.rlMore=null;
+
+    }
+}

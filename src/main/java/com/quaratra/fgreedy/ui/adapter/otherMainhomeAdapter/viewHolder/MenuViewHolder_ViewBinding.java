@@ -1,0 +1,34 @@
+package com.quaratra.fgreedy.ui.adapter.otherMainhomeAdapter.viewHolder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.fgreedy.R;
+import com.quaratra.praise.view.pageMenu.IndicatorView;
+import com.quaratra.praise.view.pageMenu.PageMenuLayout;
+
+public class MenuViewHolder_ViewBinding implements Unbinder {
+    private MenuViewHolder target;
+
+    public MenuViewHolder_ViewBinding(MenuViewHolder target, View source) {
+        this.target = target;
+
+        target.mPageMenuLayout = Utils.findRequiredViewAsType(source, R.id.pagemenu, "field 'mPageMenuLayout'", PageMenuLayout.class);
+        target.entranceIndicatorView = Utils.findRequiredViewAsType(source, R.id.main_home_entrance_indicator, "field 'entranceIndicatorView'", IndicatorView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        MenuViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+        target.mPageMenuLayout = null;
+        target.entranceIndicatorView = null;
+
+    }
+}

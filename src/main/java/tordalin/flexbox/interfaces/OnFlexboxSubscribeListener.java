@@ -1,0 +1,7 @@
+package tordalin.flexbox.interfaces;
+
+import java.util.List;
+
+public interface OnFlexboxSubscribeListener<T> {
+    public void onSubscribe(List<T> subscribe);
+}

@@ -1,0 +1,5 @@
+package tordalin.flexbox.interfaces;
+
+public interface TagWithListener<T> {
+    public void onItemSelect(T t);
+}
