@@ -26,7 +26,7 @@ public class URLBuilder {
     /*
      * 格式化json(去掉首尾空白)
      */
-    public static String format(Map<String, String> str) {
+    public static String format(Map<String, ?> str) {
         JSONObject json = new JSONObject(str);
         return json.toString().trim();
 

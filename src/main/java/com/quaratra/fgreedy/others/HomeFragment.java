@@ -19,6 +19,7 @@ import com.quaratra.fgreedy.entity.HomeDataBean;
 import com.quaratra.fgreedy.entity.LocitionBean;
 import com.quaratra.fgreedy.locationInfo.GmapLocation;
 import com.quaratra.fgreedy.ui.activity.AddListActivity;
+import com.quaratra.fgreedy.ui.adapter.mainHomeAdapter.helper.SyncScrollHelper;
 import com.quaratra.fgreedy.ui.adapter.otherMainhomeAdapter.MainListAdapter;
 import com.quaratra.fgreedy.utils.FileUtils;
 import com.quaratra.fgreedy.utils.IntentUtils;

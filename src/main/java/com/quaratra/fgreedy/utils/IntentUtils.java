@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.quaratra.fgreedy.MainActivity;
 import com.quaratra.fgreedy.base.webview.CommonWebViewActivity;
-import com.quaratra.fgreedy.ui.activity.ChooseTypeActivity;
+import com.quaratra.fgreedy.ui.activity.HomeGoodListActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertHomeListActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertsGoodsDetailActivity;
@@ -177,7 +177,7 @@ public class IntentUtils {
     }
 
     public static void IntentToGoodsList(Context context,String classifyId){
-        Intent intent=new Intent(context, ChooseTypeActivity.class);
+        Intent intent=new Intent(context, HomeGoodListActivity.class);
         intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("classifyId",classifyId);
         context.startActivity(intent);

@@ -24,7 +24,7 @@ import com.quaratra.fgreedy.entity.RecomGoodBean;
 import com.quaratra.fgreedy.http.HttpListBeanCallback;
 import com.quaratra.fgreedy.http.HttpUtils;
 import com.quaratra.fgreedy.ui.adapter.CommendListAdapter;
-import com.quaratra.fgreedy.ui.adapter.SaleOrderListGoodsDetailAdapter;
+import com.quaratra.fgreedy.ui.adapter.MineOrderListGoodsDetailAdapter;
 import com.quaratra.fgreedy.utils.IntentUtils;
 import com.quaratra.fgreedy.utils.WordUtil;
 import com.quaratra.fgreedy.view.DialogUtil;
@@ -132,6 +132,11 @@ public class SaleOrderDetailActivity extends BaseAppCompatActivity implements Co
     TextView orderDetialSendcost;//商家配送费用
     @BindView(R.id.order_detial_rest)
     TextView orderDetialRest;//留言
+    TextView orderDetialGoodsPrice;
+    RelativeLayout orderDetialRlPrice;
+    RelativeLayout orderDetialRlSendcost;
+    LinearLayout orderDetialLlMore;
+    LinearLayout orderDetialDeliverGoods;
 
     TextView tvOrderType;
     TextView tvOrderName;
@@ -171,7 +176,7 @@ public class SaleOrderDetailActivity extends BaseAppCompatActivity implements Co
     private List<OrderDetailEntity.GoodsBean> mList;
     private String orderId;
     private Dialog mLoading;
-    private SaleOrderListGoodsDetailAdapter goodsAdapter;
+    private MineOrderListGoodsDetailAdapter goodsAdapter;
     List<RecomGoodBean> datas=new ArrayList<>();
 
     @Override
@@ -351,9 +356,9 @@ public class SaleOrderDetailActivity extends BaseAppCompatActivity implements Co
             }
         }
         mLoading.dismiss();
-        goodsAdapter = new SaleOrderListGoodsDetailAdapter(this, mList, orderId);
+        goodsAdapter = new MineOrderListGoodsDetailAdapter(this, mList, orderId);
         recyclerViewGoods.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new SaleOrderListGoodsDetailAdapter.MineOrderAllInnerClickListener() {
+        goodsAdapter.setOnItemClickListener(new MineOrderListGoodsDetailAdapter.MineOrderAllInnerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }

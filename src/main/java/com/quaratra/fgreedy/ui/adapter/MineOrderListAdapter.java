@@ -180,7 +180,7 @@ private String TAG="MineOrderListAdapter";
             }else{
                 ((ItemViewHolder) holder).rlNoOrder.setVisibility(View.GONE);
                 ((ItemViewHolder) holder).llOrderItem.setVisibility(View.VISIBLE);
-            MineOrderListGoodsAdapter adapter = new MineOrderListGoodsAdapter(mContext, mList.get(position).getGoods(),mList.get(position).goods_tariff);
+            MineConvertOrderListGoodsAdapter adapter = new MineConvertOrderListGoodsAdapter(mContext, mList.get(position).getGoods(),mList.get(position).goods_tariff);
             ((ItemViewHolder) holder).gridView.setAdapter(adapter);
                 ((ItemViewHolder) holder).gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

@@ -13,7 +13,7 @@ import com.quaratra.fgreedy.entity.MineOrderData;
 import com.quaratra.fgreedy.entity.RecomGoodBean;
 import com.quaratra.fgreedy.http.HttpListBeanCallback;
 import com.quaratra.fgreedy.http.HttpUtils;
-import com.quaratra.fgreedy.ui.adapter.MinePeriOrderListAdapter;
+import com.quaratra.fgreedy.ui.adapter.MineConvertOrderListAdapter;
 import com.quaratra.fgreedy.utils.IntentUtils;
 import com.quaratra.praise.common_util.AuthorUtils;
 import com.quaratra.praise.common_util.LogUtils;
@@ -36,7 +36,7 @@ public class MinePerOrderFrag extends LazyLoadFragment {
 
     List<MineOrderData> mList;
     List<RecomGoodBean> RecomData = new ArrayList<>();
-    MinePeriOrderListAdapter mAdapter;
+    MineConvertOrderListAdapter mAdapter;
     private int flag;
     private static MinePerOrderFrag instance;
     String goodsType;
@@ -79,13 +79,13 @@ public class MinePerOrderFrag extends LazyLoadFragment {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
-        mAdapter = new MinePeriOrderListAdapter((BaseAppCompatActivity) getActivity(), mList, mUtils, flag,
+        mAdapter = new MineConvertOrderListAdapter((BaseAppCompatActivity) getActivity(), mList, mUtils, flag,
                 goodsType);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(0,
                 AuthorUtils.dip2px(getContext(), 5), 0));
 
-        mAdapter.setRecommendItemsClickListener(new MinePeriOrderListAdapter.recommendItemClickListener() {
+        mAdapter.setRecommendItemsClickListener(new MineConvertOrderListAdapter.recommendItemClickListener() {
 
 
             @Override

@@ -97,6 +97,7 @@ public class PeriheryGoodsToDetailActivity extends BaseAppCompatActivity {
     RelativeLayout rlShare;
     @Bind(R.id.ll_all_buttom)
     LinearLayout llAllButtom;
+    LinearLayout llGoCart;
     @Bind(R.id.btn_go_convert)
     TextView btnToOrder;
     @Bind(R.id.btn_go_end)

@@ -20,7 +20,7 @@ public class SplashPresenter extends BasePresenter<MainContacts.IMain> implement
     @Override
     public void login(String account, String pass) {
         if (isViewAttach()) {
-            String result = mMainLogic.login(account, pass);
+            boolean result = mMainLogic.login(account, pass);
 
             MvpRef.get().showTips(result);
 

@@ -53,7 +53,7 @@ public final class HospListHospCategoryView extends ChildRecyclerView
     private void initRecyclerView() {
         setBackgroundColor(getResources().getColor(R.color.CFFF5F5F5));
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL);
-        int spanDivide = ContextExtensions.dp2px(getContext(), 4);
+        int spanDivide = (int) ContextExtensions.dp2px(getContext(), 4);
         addItemDecoration(new HomeGoodsGridItemDecoration(spanDivide));
         setLayoutManager(layoutManager);
         itemAdapter = new HospToHospListAdapter(context, datas);

@@ -65,7 +65,7 @@ public final class PeripheryGoodListView extends ChildRecyclerView {
         setBackgroundColor(getResources().getColor(R.color.CFFF5F5F5));
         final PersistentStaggeredGridLayoutManager layoutManager = new PersistentStaggeredGridLayoutManager(2);
         setLayoutManager(layoutManager);
-        int spanDivide = ContextExtensions.dp2px(getContext(), 8);
+        int spanDivide = (int) ContextExtensions.dp2px(getContext(), 8);
         addItemDecoration(new HomeGoodsGridItemDecoration(spanDivide));
         setHasFixedSize(true);
         itemAdapter = new HomeGoodListAdapter(context, datas);

@@ -89,7 +89,6 @@ public class HomeGoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Glide.with(mContext)
                         .load(data.get(position).getGoods_img())
                         .asBitmap()
-                        .crossFade(200)
                         .fitCenter()
                         .into(((GiftListViewHolder) holder).ivFollowImg);
             }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.quaratra.fgreedy.R;
-import com.quaratra.fgreedy.ui.adapter.CategoryPagerAdapter;
+import com.quaratra.fgreedy.ui.adapter.HomeButtomListAdapter;
 import com.quaratra.fgreedy.ui.adapter.holder.GoodListCategoryView;
 import com.quaratra.fgreedy.ui.adapter.holder.HospListCategoryView;
 import com.quaratra.fgreedy.ui.adapter.holder.HospListHospCategoryView;
@@ -120,7 +120,7 @@ public class MyViewPageTitleViewHolder extends RecyclerView.ViewHolder {
 
         mCurrentRecyclerView = (ChildRecyclerView) viewList.get(mViewPager.getCurrentItem());
 
-        CategoryPagerAdapter fPagerAdapter = new CategoryPagerAdapter(viewList, mTitleList);
+        HomeButtomListAdapter fPagerAdapter = new HomeButtomListAdapter(viewList, mTitleList);
         mViewPager.setAdapter(fPagerAdapter);
         mViewPager.setCurrentItem(mViewPager.getCurrentItem());
         //把 TabLayout 和 ViewPager 关联起来

@@ -14,7 +14,7 @@ import com.quaratra.fgreedy.base.URLBuilder;
 import com.quaratra.fgreedy.entity.BaseListEntity;
 import com.quaratra.fgreedy.entity.HomeListBean;
 import com.quaratra.fgreedy.ui.activity.DoctorDetailsActivity;
-import com.quaratra.fgreedy.ui.adapter.hospDetailsAdapter.HospDoctorListAdapter;
+import com.quaratra.fgreedy.ui.adapter.homeListAdapter.HomeDoctorListAdapter;
 import com.quaratra.fgreedy.utils.IntentUtils;
 import com.quaratra.fgreedy.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
@@ -41,7 +41,7 @@ public class SmartStoreDectorFrag extends LazyLoadFragment {
     XRecyclerView mHospdocRecyclerView;
     @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
-    private HospDoctorListAdapter mAdapter;
+    private HomeDoctorListAdapter mAdapter;
     private static SmartStoreDectorFrag instance;
 
     private int pageNum = 1;//当前页面
@@ -106,9 +106,9 @@ public class SmartStoreDectorFrag extends LazyLoadFragment {
         mHospdocRecyclerView.setRefreshProgressStyle(22);
         mHospdocRecyclerView.setLoadingMoreProgressStyle(2);
         mHospdocRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));//设置显示类型
-        mAdapter = new HospDoctorListAdapter(getContext(), mList);
+        mAdapter = new HomeDoctorListAdapter(getContext(), mList);
         mHospdocRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new HospDoctorListAdapter.onItemClickListener() {
+        mAdapter.setOnItemClickListener(new HomeDoctorListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 IntentUtils.IntentToDoctorDetial(getContext(), mList.get(position - 1).getDoctor_id(), "1");

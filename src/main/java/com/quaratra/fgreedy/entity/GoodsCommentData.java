@@ -1,0 +1,4 @@
+package com.quaratra.fgreedy.entity;
+
+public class GoodsCommentData {
+}

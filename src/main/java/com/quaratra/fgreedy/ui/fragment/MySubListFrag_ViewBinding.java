@@ -1,0 +1,31 @@
+package com.quaratra.fgreedy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.quaratra.fgreedy.R;
+import com.quaratra.praise.view.ProgressLayout;
+
+public class MySubListFrag_ViewBinding implements Unbinder {
+  private MySubListFrag target;
+
+  public MySubListFrag_ViewBinding(MySubListFrag target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecyclerView, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MySubListFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mProgressLayout = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.quaratra.praise.utils;
+
+import android.content.Context;
+
+public class AppUtils {
+
+    private AppUtils() {
+    }
+
+    /**
+     * px转dp
+     */
+    public static int px2dip(Context context, float pxValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
+}

@@ -1,0 +1,92 @@
+package com.quaratra.fgreedy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the backend stand-in, waiting for the app's requests, and reading a screen.
+ */
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    /** The manifest's LAUNCHER activity, as Android would start it. */
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> launcherClass() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the app's requests are answered and their callbacks ran. */
+    static void idle() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible texts of the activity's view tree, one per line. */
+    static String screenText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                sb.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    static void print(String title, Activity activity) {
+        System.out.println("=== " + title + ": " + activity.getClass().getSimpleName() + " ===");
+        System.out.print(screenText(activity));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for BigImageViewPager (SherlockGougou, com.github.SherlockGougou:BigImageViewPager), not served.
+package cc.shinichi.library.view.listener;
+
+import android.view.View;
+
+public interface OnBigImageLongClickListener {
+    boolean onLongClick(View view, int position);
+}

@@ -1,0 +1,10 @@
+// Stand-in for BigImageViewPager (SherlockGougou, com.github.SherlockGougou:BigImageViewPager), not served.
+package cc.shinichi.library.view.listener;
+
+import android.view.View;
+
+public interface OnOriginProgressListener {
+    void progress(View parentView, int progress);
+
+    void finish(View parentView);
+}
