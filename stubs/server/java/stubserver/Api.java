@@ -706,8 +706,8 @@ final class Api {
                 return err("该商品已下架");
             }
             String url = WEB + "/share/goods?goodsId=" + s(g, "goods_id") + "&goodsType=" + s(g, "goodsType") + "&IPQR=" + r.s("userId");
-            return ok(m("goodsName", s(g, "goods_name"), "goodsImg", s(g, "goods_img"), "goodsQrCode", "/img/qr/goods_" + s(g, "goods_id") + ".png",
-                    "goodsQrCodeTemp", "/img/qr/goods_" + s(g, "goods_id") + "_preview.png",
+            return ok(m("goodsName", s(g, "goods_name"), "goodsImg", s(g, "goods_img"), "goodsQrCode", WEB + "/img/qr/goods_" + s(g, "goods_id") + ".png",
+                    "goodsQrCodeTemp", WEB + "/img/qr/goods_" + s(g, "goods_id") + "_preview.png",
                     "goodsShareStr", s(g, "goods_name") + " 仅需¥" + s(g, "goods_price"), "goodsShareStrFriend", "我在泛美发现了好项目：" + s(g, "goods_name"), "url", url));
         });
         Function<Req, Object> hospDetail = r -> {
@@ -900,7 +900,7 @@ final class Api {
                 Map<String, Object> grp = groups.computeIfAbsent(s(g, "hospital_id"), k -> m("hospital_id", k, "hospital_name", gi.get("hospital_name"), "carts", new ArrayList<>()));
                 ((List<Object>) grp.get("carts")).add(m("cart_id", s(c, "cart_id"), "goods_id", s(g, "goods_id"), "goods_img", s(g, "goods_img"),
                         "goods_name", s(g, "goods_name"), "goods_num", s(c, "goods_num"), "goods_price", s(g, "goods_price"),
-                        "goods_state", d(g, "goods_stock") > 0 ? 1 : 0, "goodsType", s(g, "goodsType")));
+                        "goods_state", d(g, "goods_stock") > 0 ? 0 : 1, "goodsType", s(g, "goodsType")));
             }
             return ok(new ArrayList<>(groups.values()));
         });

@@ -162,6 +162,7 @@ public class GoodsDetailsActivity extends BaseAppCompatActivity {
 
         hideTitle();
         transTitle(vHead);
+        tvTitle = findViewById(R.id.tv_good_detail_title);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(2);
