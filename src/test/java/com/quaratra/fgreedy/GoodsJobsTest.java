@@ -132,7 +132,7 @@ public class GoodsJobsTest extends AppTest {
         assertTrue(screen.contains("399"));
         assertTrue(screen.contains("相关评价(2)"));
         assertTrue(screen.contains("效果很好，皮肤亮了很多"));
-        assertTrue(screen.contains("上海美莱医疗美容医院"));
+        assertTrue(screen.contains("地址:上海市黄浦区西藏南路100号"));
     }
 
     @Test
