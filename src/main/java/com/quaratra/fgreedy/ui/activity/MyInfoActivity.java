@@ -203,6 +203,7 @@ public class MyInfoActivity extends BaseAppCompatActivity {
 
                 break;
             case R.id.mine_setting_change_password:
+                startActivity(new Intent(this, MinePersonalPwdActivity.class));
                 break;
             case R.id.mine_setting_real_name:
                 break;
@@ -291,7 +292,7 @@ public class MyInfoActivity extends BaseAppCompatActivity {
             LogUtils.i("我在ActivityResult中");
             if (resultCode == RESULT_OK) {
                 LogUtils.i("我在resultOk中");
-                LogUtils.i(data.getExtras().toString());
+                LogUtils.i(String.valueOf(data.getExtras()));
                 List<Uri> list = PicturePickerUtils.obtainResult(data);
                 LogUtils.i(list.get(0).getPath());
                 LogUtils.i(list.get(0) + "");

@@ -33,6 +33,7 @@ import com.quaratra.fgreedy.http.HttpBeanCallback;
 import com.quaratra.fgreedy.http.HttpUtils;
 import com.quaratra.fgreedy.locationInfo.GmapLocation;
 import com.quaratra.fgreedy.ui.activity.AddListActivity;
+import com.quaratra.fgreedy.ui.activity.QRCodesActivity;
 import com.quaratra.fgreedy.ui.adapter.HomeDialogAdapter;
 import com.quaratra.fgreedy.ui.adapter.homeListAdapter.MainHomeAdapter;
 import com.quaratra.fgreedy.utils.IntentUtils;
@@ -492,6 +493,7 @@ public class MainHomeFrag extends BaseFragment {
     }
 
     private void doQRCode() {
+        startActivity(new Intent(getContext(), QRCodesActivity.class));
     }
 
 }
