@@ -211,7 +211,7 @@ public class ProfileJobsTest extends AppTest {
         click(codes, R.id.title_tv_next);
         ShadowToast.reset();
         shadowOf(codes).receiveResult(shadowOf(codes).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(image("blank.png", "png", 300, 300))));
+                picked(image("blank.png", "png", 300, 300)));
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
     }
@@ -424,7 +424,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(app).getNextStartedActivity();
         int dialogs = ShadowDialog.getShownDialogs().size();
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPng(payload))));
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked(qrPng(payload)));
         until(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getShownDialogs().size() > dialogs);
     }
 
@@ -436,7 +436,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(app).getNextStartedActivity();
         ShadowToast.reset();
-        shadowOf(codes).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPng(payload))));
+        shadowOf(codes).receiveResult(pick.intent, Activity.RESULT_OK, picked(qrPng(payload)));
         until(codes::isFinishing);
         return shadowOf(app).getNextStartedActivity();
     }
