@@ -8,11 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quaratra.fgreedy.utils.SecondClickUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
@@ -26,6 +31,20 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /**
+     * Click guards are static and outlive a test (ButterKnife's waits for the main looper, the app's own for
+     * a second of the clock that each test restarts): open both, so one test's last click can't eat the next's.
+     */
+    @Before
+    public void openClickGuards() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** The manifest's LAUNCHER activity, as Android would start it. */

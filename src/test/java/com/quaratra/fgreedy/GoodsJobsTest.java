@@ -65,14 +65,6 @@ public class GoodsJobsTest extends AppTest {
         StubServer.reset();
         UserUtils.getInstance().saveIsFirstDirect(false);
         UserUtils.getInstance().saveUid("10001");
-        // the app's one-second double-tap guard is static: a tap in the previous test must not swallow this one's
-        try {
-            Field last = SecondClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the looper run what a failed test left queued (ButterKnife re-enables clicks that way). */
