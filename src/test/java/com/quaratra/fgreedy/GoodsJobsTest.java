@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import com.quaratra.fgreedy.ui.activity.EditAddAddressActivity;
@@ -26,7 +25,6 @@ import com.quaratra.fgreedy.ui.activity.LoginActivity;
 import com.quaratra.fgreedy.ui.activity.MineBrowseActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementGoodsActivity;
 import com.quaratra.fgreedy.utils.IntentUtils;
-import com.quaratra.fgreedy.utils.SecondClickUtils;
 import com.quaratra.fgreedy.utils.UserUtils;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
