@@ -157,6 +157,7 @@ final class Api {
         x.put("goodsSales", s(g, "goods_sales"));
         x.put("goodsStock", s(g, "goods_stock"));
         x.put("goodsIntro", s(g, "goods_intro"));
+        x.put("orderNumber", s(g, "goods_sales"));   // 活动专区 "N人购买"
         x.put("shopId", s(g, "shop_id"));
         x.put("shopName", s(sh, "shop_name"));
         x.put("classifyId", s(g, "classify_id"));
