@@ -200,6 +200,7 @@ final class Api {
         x.put("doctorName", s(dr, "doctor_name"));
         x.put("doctorHeadimg", s(dr, "doctor_headimg"));
         x.put("doctorPost", s(dr, "doctor_post"));
+        x.put("orderNumber", String.valueOf(orders));   // 医生列表 "N人预约"
         return x;
     }
 

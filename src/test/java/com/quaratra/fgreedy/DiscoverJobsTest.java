@@ -1,6 +1,7 @@
 package com.quaratra.fgreedy;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
@@ -11,18 +12,23 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.quaratra.fgreedy.ui.activity.AddListActivity;
+import com.quaratra.fgreedy.ui.activity.GoodsDetailsActivity;
 import com.quaratra.fgreedy.ui.activity.HomeGoodListActivity;
 import com.quaratra.fgreedy.ui.activity.HomeSearchListActivity;
 import com.quaratra.fgreedy.ui.activity.HomeSeckillActivity;
 import com.quaratra.fgreedy.ui.activity.HospSearchListActivity;
 import com.quaratra.fgreedy.ui.activity.SearchActivity;
 import com.quaratra.fgreedy.utils.UserUtils;
+import com.quaratra.fgreedy.widget.controller.dialog.RecommendCustomDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,6 +38,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +82,8 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(screen.contains("皮肤美容"));       // menu grid
         assertTrue(screen.contains("光子嫩肤全脸"));   // hot goods row
         assertEquals(0xFFFA597E, ((ColorDrawable) main.findViewById(R.id.iv_banner_head_bg).getBackground()).getColor());
+        main.findViewById(R.id.advisory_layout).performClick();   // scan: camera/storage not granted
+        assertEquals("请开启您的权限", ShadowToast.getTextOfLatestToast());
         // the feed's last row loads the tab lists a moment after it shows, then scroll on to them
         scrollToEnd(main, R.id.xrecyclerView);
         scrollToEnd(main, R.id.xrecyclerView);
@@ -90,6 +99,27 @@ public class DiscoverJobsTest extends AppTest {
         idle();
         print("home, 周边", main);
         assertTrue(screenText(main).contains("周边·精品咖啡双人套餐"));
+    }
+
+    @Test
+    public void pushDialogShowsOnceAfterAFix() {
+        AMapLocationClient.setTestFix("上海市", 31.2304, 121.4737);
+        MainActivity main = home();
+        idleLater();
+        Dialog push = ShadowDialog.getLatestDialog();
+        assertTrue(push instanceof RecommendCustomDialog);
+        assertTrue(push.isShowing());
+        View pushView = push.getWindow().getDecorView();
+        itemOf(findText(pushView, "光子嫩肤全脸")).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("goodsId"));
+        assertFalse(push.isShowing());
+        // the next start, with a fix again, shows none
+        AMapLocationClient.setTestFix("上海市", 31.2304, 121.4737);
+        home();
+        idleLater();
+        assertSame(push, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -180,15 +210,20 @@ public class DiscoverJobsTest extends AppTest {
 
     @Test
     public void searchInsideAHospital() {
+        // as HospDetailsActivity starts it: the hospital's doctors page
         HospSearchListActivity inHosp = Robolectric.buildActivity(HospSearchListActivity.class,
                 new Intent().putExtra("hospitalId", "1").putExtra("page", 1)).setup().get();
         idleLater();
         print("hospital search", inHosp);
+        assertTrue(screenText(inHosp).contains("王丽"));
         EditText et = inHosp.findViewById(R.id.search_modify_et);
-        et.setText("王");
+        et.setText("李");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleLater();
-        print("hospital search, 王", inHosp);
+        print("hospital search, 李", inHosp);
+        assertTrue(screenText(inHosp).contains("李强"));
+        assertTrue(screenText(inHosp).contains("0人预约"));
+        assertFalse(screenText(inHosp).contains("王丽"));
     }
 
     @Test
@@ -203,12 +238,25 @@ public class DiscoverJobsTest extends AppTest {
         String screen = screenText(list);
         assertTrue(screen.contains("光子嫩肤全脸"));
         assertFalse(screen.contains("冷光牙齿美白"));
+        list.findViewById(R.id.goods_list_ll_count).performClick();
+        idleLater();
+        screen = screenText(list);
+        assertTrue(screen.indexOf("小气泡清洁") < screen.indexOf("光子嫩肤全脸"));   // best sellers first
         list.findViewById(R.id.goods_list_ll_price).performClick();
         idleLater();
-        print("list, price high to low", list);
+        screen = screenText(list);
+        assertTrue(screen.indexOf("水光针补水套餐") < screen.indexOf("光子嫩肤全脸"));   // dearest first
         list.findViewById(R.id.goods_list_ll_filter).performClick();
-        idle();
-        print("filter", list);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.ev_lowest_pic)).setText("100");
+        ((EditText) filter.findViewById(R.id.ev_highest_pic)).setText("500");
+        filter.findViewById(R.id.tv_determine_btn).performClick();
+        idleLater();
+        print("list, 100-500", list);
+        screen = screenText(list);
+        assertTrue(screen.contains("光子嫩肤全脸"));
+        assertFalse(screen.contains("水光针补水套餐"));
+        assertFalse(screen.contains("小气泡清洁"));
     }
 
     @Test

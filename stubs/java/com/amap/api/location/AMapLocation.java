@@ -1,12 +1,23 @@
-// Stand-in for AMap's location SDK: a location result; here always an error without coordinates.
+// Stand-in for AMap's location SDK: a location result; an error without coordinates, or (tests only, see
+// AMapLocationClient.setTestFix) a fix.
 package com.amap.api.location;
 
 public class AMapLocation {
 
     private final int errorCode;
+    private String city;
+    private double latitude;
+    private double longitude;
 
     public AMapLocation(int errorCode) {
         this.errorCode = errorCode;
+    }
+
+    AMapLocation(String city, double latitude, double longitude) {
+        this(0);
+        this.city = city;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public int getErrorCode() {
@@ -14,14 +25,14 @@ public class AMapLocation {
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public double getLatitude() {
-        return 0;
+        return latitude;
     }
 
     public double getLongitude() {
-        return 0;
+        return longitude;
     }
 }
