@@ -190,9 +190,11 @@ public class DiscoverJobsTest extends AppTest {
         pager.setCurrentItem(2);
         idleLater();
         print("results, hospitals", results);
+        assertFalse(screenText(results).contains("医疗美容"));   // no hospital's name holds the word
         pager.setCurrentItem(3);
         idleLater();
         print("results, nearby", results);
+        assertFalse(screenText(results).contains("周边·"));
     }
 
     @Test
