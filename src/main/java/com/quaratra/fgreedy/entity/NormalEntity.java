@@ -1,14 +1,14 @@
 package com.quaratra.fgreedy.entity;
 
 /**
- * 通用返回 {code, msg, data:String}
+ * 通用返回 {code, msg, data} (data 多为字符串; 第三方登录 checkLogin 成功时为对象)
  */
 public class NormalEntity {
     public static final String SUCCESS_CODE = "200";
 
     public String code;
     public String msg;
-    public String data;
+    public Object data;
 
     public String getCode() {
         return code;
@@ -26,11 +26,11 @@ public class NormalEntity {
         this.msg = msg;
     }
 
-    public String getData() {
+    public Object getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Object data) {
         this.data = data;
     }
 }
