@@ -98,6 +98,7 @@ public class UpdateActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
+        if (isFinishing()) return; // 升级信息无效, initView 已跳转首页
         if (initAppDir()) { // true 代表已经下载 false 代表未下载
             if (Integer.parseInt(appLen) == getApkSize() && hasSameSignature(downloadfile)){
                 new Handler().postDelayed(new Runnable() {
