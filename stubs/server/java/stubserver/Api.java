@@ -900,7 +900,7 @@ final class Api {
                 Map<String, Object> grp = groups.computeIfAbsent(s(g, "hospital_id"), k -> m("hospital_id", k, "hospital_name", gi.get("hospital_name"), "carts", new ArrayList<>()));
                 ((List<Object>) grp.get("carts")).add(m("cart_id", s(c, "cart_id"), "goods_id", s(g, "goods_id"), "goods_img", s(g, "goods_img"),
                         "goods_name", s(g, "goods_name"), "goods_num", s(c, "goods_num"), "goods_price", s(g, "goods_price"),
-                        "goods_state", d(g, "goods_stock") > 0 ? 1 : 0, "goodsType", s(g, "goodsType")));
+                        "goods_state", d(g, "goods_stock") > 0 ? 0 : 1, "goodsType", s(g, "goodsType")));
             }
             return ok(new ArrayList<>(groups.values()));
         });
@@ -1055,8 +1055,9 @@ final class Api {
         }
         BigDecimal total = goods.add(postage).add(tariff);
         BigDecimal couponAvail = couponCap.min(dec(s(u, "user_coupon"))).min(total);
-        BigDecimal coupon = useCoupon ? couponAvail : BigDecimal.ZERO;
-        BigDecimal cash = useCash ? dec(s(u, "user_cash")).min(total.subtract(coupon)) : BigDecimal.ZERO;
+        // 与 App (ConfirmOrderActivity.getEndPic) 一致: 先扣余额, 再以现金券抵扣余下的部分
+        BigDecimal cash = useCash ? dec(s(u, "user_cash")).min(total) : BigDecimal.ZERO;
+        BigDecimal coupon = useCoupon ? couponAvail.min(total.subtract(cash)) : BigDecimal.ZERO;
         Map<String, BigDecimal> t = new LinkedHashMap<>();
         t.put("goods", goods);
         t.put("postage", postage);
@@ -1096,7 +1097,8 @@ final class Api {
         }
         Map<String, BigDecimal> t = totals(lines, u, false, false);
         return ok(m("goods", new ArrayList<>(groups.values()), "goodsSize", String.valueOf(size), "goodsTotalPrice", money(t.get("total")),
-                "userAddress", addressView(address(s(u, "user_id"), r.s("userAddressId")))));
+                // 没有地址时给空对象 (App 读 userAddress 的各字段判断是否已有地址)
+                "userAddress", address(s(u, "user_id"), r.s("userAddressId")) == null ? m() : addressView(address(s(u, "user_id"), r.s("userAddressId")))));
     }
 
     private Object singleOrderView(Req r) {
@@ -1115,10 +1117,11 @@ final class Api {
         Map<String, Object> x = goodsItem(g, r);
         x.putAll(m("goods_num", String.valueOf(n), "goods_tariff", money(t.get("tariff")), "postage", money(t.get("postage")),
                 "goods_postage", s(g, "postage"), "subsidy_postage", s(g, "subsidy_postage"), "user_cash", s(u, "user_cash"),
-                "user_coupon", s(u, "user_coupon"), "discount", money(t.get("couponAvail")),
+                // user_coupon: 本单可用的现金券; discount: 抵扣倍率 (几元现金券抵 1 元), App 按 user_coupon / discount 计算抵扣
+                "user_coupon", money(t.get("couponAvail")), "discount", "1",
                 "discountMsg", "本单可使用现金券抵扣¥" + money(t.get("couponAvail")),
                 "couponMoneyMsg", "现金券余额¥" + s(u, "user_coupon"), "goodsTotalPrice", money(t.get("total")),
-                "goodsTotalPriceTemp", money(t.get("total").subtract(t.get("couponAvail"))), "goodsSize", String.valueOf(n)));
+                "goodsSize", String.valueOf(n)));
         List<Map<String, Object>> info = system("1".equals(s(g, "goodsType")) ? "EXGOODES_TEXT" : "GOODES_TEXT");
         x.put("info", info.isEmpty() ? null : info.get(0));
         Map<String, Object> a = addressView(address(s(u, "user_id"), r.s("userAddressId")));

@@ -803,18 +803,20 @@ public class HttpUtils {
      * @param goodsType
      * @param callback
      */
-    public static void getPrepOrderView(String goodsIds, String goodsType,
+    public static void getPrepOrderView(String goodsIds, String cartIds, String goodsType,
                                         String goodsNum,
                                         HttpBeanCallback callback) {
         if (UserUtils.getInstance().isLogin())
             map.put("userId", UserUtils.getInstance().getUid());
         map.put("goodsIds", goodsIds);
+        if (cartIds != null)
+            map.put("cartIds", cartIds);
         if (goodsType!=null)
         map.put("goodsType", goodsType);
         if (goodsType.equals("0")){
             URL = "/app/goods/getOrderView";
         }else if (goodsType.equals("2")){
-            URL = "/app/goods/getShopOrderView ";
+            URL = "/app/goods/getShopOrderView";
 
         }
         if (goodsNum!=null &&!goodsNum.equals("") )

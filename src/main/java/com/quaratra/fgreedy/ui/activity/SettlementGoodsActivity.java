@@ -30,6 +30,7 @@ import com.quaratra.fgreedy.base.presenter.IPresenter;
 import com.quaratra.fgreedy.entity.BaseEntity;
 import com.quaratra.fgreedy.entity.PayInfoBean;
 import com.quaratra.fgreedy.entity.SettlementGoodsBean;
+import com.quaratra.fgreedy.entity.payBean;
 import com.quaratra.fgreedy.http.HttpBeanCallback;
 import com.quaratra.fgreedy.http.HttpUtils;
 import com.quaratra.fgreedy.ui.adapter.SettlementCartAdapter;
@@ -517,7 +518,7 @@ public class SettlementGoodsActivity extends BaseAppCompatActivity implements Un
     }
 
     public void getAsyncData() {
-        HttpUtils.getPrepOrderView(goodsIds, goodsType, goodsNum, new HttpBeanCallback() {
+        HttpUtils.getPrepOrderView(goodsIds, cartIds, goodsType, goodsNum, new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String response) {
                 BaseEntity<SettlementGoodsBean> disBaseEntity = new Gson().fromJson(
@@ -629,6 +630,20 @@ public class SettlementGoodsActivity extends BaseAppCompatActivity implements Un
     }
 
     private void doAsyncPayquery() {
+        isAliPay = false;
+        HttpUtils.getUnionPayResult(orderNum, new HttpBeanCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String response) {
+                payBean bean = new Gson().fromJson(response, payBean.class);
+                if (code == 200 && bean.getStatus() == 0) {
+                    Toast.makeText(SettlementGoodsActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+                    payResultSuccess();
+                } else {
+                    Toast.makeText(SettlementGoodsActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                    payResultError();
+                }
+            }
+        });
     }
 
 }

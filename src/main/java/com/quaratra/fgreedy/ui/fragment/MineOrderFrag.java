@@ -137,7 +137,8 @@ public class MineOrderFrag extends LazyLoadFragment {
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", "10");
         if (state > 0) {
-            map.put("orderState", String.valueOf(state - 1));
+            // 退款页 (5) 与 tag 1 时的 "已完成" 页 (4) 按页号本身的状态查, 其余页为页号 - 1
+            map.put("orderState", String.valueOf(state == 5 || (state == 4 && getArguments().getInt("flag", 0) == 1) ? state : state - 1));
         }
         LogUtils.i("获取我的订单  传输的值" + URLBuilder.format(map));
         try {
