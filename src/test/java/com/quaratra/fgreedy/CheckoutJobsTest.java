@@ -17,11 +17,14 @@ import android.widget.TextView;
 import com.quaratra.fgreedy.ui.activity.ConfirmOrderActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertPayResultActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsDetailsActivity;
+import com.quaratra.fgreedy.ui.activity.GoodsPreOrderActivity;
 import com.quaratra.fgreedy.ui.activity.MineOrderActivity;
 import com.quaratra.fgreedy.ui.activity.MineOrderDetailActivity;
 import com.quaratra.fgreedy.ui.activity.MyConvertOrderActivity;
+import com.quaratra.fgreedy.ui.activity.PostJudgeGoodsActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementGoodsActivity;
+import com.quaratra.fgreedy.ui.fragment.MineOrderFrag;
 import com.quaratra.fgreedy.utils.IntentUtils;
 import com.quaratra.fgreedy.utils.SecondClickUtils;
 import com.quaratra.fgreedy.utils.UserUtils;
@@ -140,6 +143,27 @@ public class CheckoutJobsTest extends AppTest {
         assertNull(shadowOf(settle).getNextStartedActivity());
     }
 
+    @Test
+    public void freeGiftOrderEndsUnpaidAndIsClaimedOnce() {
+        // free gift detail "立即领取" opens the pre-order screen of 免费领·补水小样 (goods 401, ¥9.90)
+        IntentUtils.IntentToOrderGoods(app, "401", "4");
+        Intent intent = next();
+        installAlipay();
+        ActivityController<GoodsPreOrderActivity> c = Robolectric.buildActivity(GoodsPreOrderActivity.class, intent).setup();
+        idle();
+        assertTrue(screenText(c.get()).contains("9.90"));
+        click(c.get(), R.id.rl_alipay_cart_cb);
+        click(c.get(), R.id.frag_cart_tv_solve); // order made, ChinaUMS answers unpaid
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        c.pause().resume(); // back from Alipay: /app/order/payQuery
+        idle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        start(GoodsPreOrderActivity.class, intent);
+        assertEquals("您已领取过该商品", ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------ J22
 
     @Test
@@ -221,7 +245,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, orderCount(list, 1));
         pager.setCurrentItem(0);
-        ((com.quaratra.fgreedy.ui.fragment.MineOrderFrag) fragment(list, 0)).doRefresh();
+        ((MineOrderFrag) fragment(list, 0)).doRefresh(); // pull to refresh
         idle();
         assertTrue(texts(orderRow(list, 0, 2)).contains("已取消"));
     }
@@ -244,6 +268,33 @@ public class CheckoutJobsTest extends AppTest {
         click(pay.getBtnFinish()); // 支付宝 (first) -> ChinaUMS, unpaid
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, orderCount(list, 1));
+    }
+
+    @Test
+    public void reviewAndDeleteFromTheList() {
+        StubServer.advanceOrder("FG2026110200012"); // 待发货 -> 待收货 (used at the hospital)
+        StubServer.advanceOrder("FG2026110200012"); // -> 待评价
+        Intent intent = new Intent(app, MineOrderActivity.class);
+        intent.putExtra("page", 4);
+        MineOrderActivity list = start(MineOrderActivity.class, intent);
+        View row = orderRow(list, 4, 0);
+        assertTrue(texts(row).contains("待评价"));
+        click(row.findViewById(R.id.pay_bottom_pay)); // 立即评价
+        Intent review = shadowOf(list).getNextStartedActivity();
+        assertEquals(PostJudgeGoodsActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("2", review.getStringExtra("orderId"));
+
+        ViewPager pager = list.findViewById(R.id.viewpager);
+        pager.setCurrentItem(0);
+        idle();
+        row = orderRow(list, 0, 0); // newest first: the 已完成 order
+        assertTrue(texts(row).contains("已完成"));
+        click(row.findViewById(R.id.pay_bottom_pay)); // 删除订单
+        click(((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm());
+        assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
+        ((MineOrderFrag) fragment(list, 0)).doRefresh(); // pull to refresh
+        idle();
+        assertEquals(2, orderCount(list, 0));
     }
 
     // ------------------------------------------------------------------ J24
