@@ -18,6 +18,7 @@ import com.quaratra.fgreedy.ui.activity.ConfirmOrderActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertPayResultActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsDetailsActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsPreOrderActivity;
+import com.quaratra.fgreedy.ui.activity.HospDetailsActivity;
 import com.quaratra.fgreedy.ui.activity.MineOrderActivity;
 import com.quaratra.fgreedy.ui.activity.MineOrderDetailActivity;
 import com.quaratra.fgreedy.ui.activity.MyConvertOrderActivity;
@@ -334,6 +335,10 @@ public class CheckoutJobsTest extends AppTest {
 
         click(detail, R.id.tv_copy_order_num);
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.frag_mine_shop_detail); // the hospital row, checked with the server first
+        Intent hospital = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HospDetailsActivity.class.getName(), hospital.getComponent().getClassName());
+        assertEquals("1", hospital.getStringExtra("hospitalId"));
 
         assertFalse(detail("2").findViewById(R.id.order_detial_pay).isShown()); // 待发货: nothing to do
         StubServer.advanceOrder("FG2026110200012"); // shipped

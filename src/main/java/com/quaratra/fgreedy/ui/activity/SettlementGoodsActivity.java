@@ -635,13 +635,8 @@ public class SettlementGoodsActivity extends BaseAppCompatActivity implements Un
             @Override
             public void onSuccess(int code, String msg, String response) {
                 payBean bean = new Gson().fromJson(response, payBean.class);
-                if (code == 200 && bean.getStatus() == 0) {
-                    Toast.makeText(SettlementGoodsActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                    payResultSuccess();
-                } else {
-                    Toast.makeText(SettlementGoodsActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-                    payResultError();
-                }
+                //与银联回调一样处理, status 0 为已支付
+                onResult(code == 200 && bean.getStatus() == 0 ? "0000" : "1000", msg);
             }
         });
     }
