@@ -1057,8 +1057,9 @@ final class Api {
         }
         BigDecimal total = goods.add(postage).add(tariff);
         BigDecimal couponAvail = couponCap.min(dec(s(u, "user_coupon"))).min(total);
-        BigDecimal coupon = useCoupon ? couponAvail : BigDecimal.ZERO;
-        BigDecimal cash = useCash ? dec(s(u, "user_cash")).min(total.subtract(coupon)) : BigDecimal.ZERO;
+        // 与 App (ConfirmOrderActivity.getEndPic) 一致: 先扣余额, 再以现金券抵扣余下的部分
+        BigDecimal cash = useCash ? dec(s(u, "user_cash")).min(total) : BigDecimal.ZERO;
+        BigDecimal coupon = useCoupon ? couponAvail.min(total.subtract(cash)) : BigDecimal.ZERO;
         Map<String, BigDecimal> t = new LinkedHashMap<>();
         t.put("goods", goods);
         t.put("postage", postage);
@@ -1098,7 +1099,8 @@ final class Api {
         }
         Map<String, BigDecimal> t = totals(lines, u, false, false);
         return ok(m("goods", new ArrayList<>(groups.values()), "goodsSize", String.valueOf(size), "goodsTotalPrice", money(t.get("total")),
-                "userAddress", addressView(address(s(u, "user_id"), r.s("userAddressId")))));
+                // 没有地址时给空对象 (App 读 userAddress 的各字段判断是否已有地址)
+                "userAddress", address(s(u, "user_id"), r.s("userAddressId")) == null ? m() : addressView(address(s(u, "user_id"), r.s("userAddressId")))));
     }
 
     private Object singleOrderView(Req r) {
@@ -1117,10 +1119,11 @@ final class Api {
         Map<String, Object> x = goodsItem(g, r);
         x.putAll(m("goods_num", String.valueOf(n), "goods_tariff", money(t.get("tariff")), "postage", money(t.get("postage")),
                 "goods_postage", s(g, "postage"), "subsidy_postage", s(g, "subsidy_postage"), "user_cash", s(u, "user_cash"),
-                "user_coupon", s(u, "user_coupon"), "discount", money(t.get("couponAvail")),
+                // user_coupon: 本单可用的现金券; discount: 抵扣倍率 (几元现金券抵 1 元), App 按 user_coupon / discount 计算抵扣
+                "user_coupon", money(t.get("couponAvail")), "discount", "1",
                 "discountMsg", "本单可使用现金券抵扣¥" + money(t.get("couponAvail")),
                 "couponMoneyMsg", "现金券余额¥" + s(u, "user_coupon"), "goodsTotalPrice", money(t.get("total")),
-                "goodsTotalPriceTemp", money(t.get("total").subtract(t.get("couponAvail"))), "goodsSize", String.valueOf(n)));
+                "goodsSize", String.valueOf(n)));
         List<Map<String, Object>> info = system("1".equals(s(g, "goodsType")) ? "EXGOODES_TEXT" : "GOODES_TEXT");
         x.put("info", info.isEmpty() ? null : info.get(0));
         Map<String, Object> a = addressView(address(s(u, "user_id"), r.s("userAddressId")));
