@@ -208,7 +208,7 @@ public class URLBuilder {
     public static final String agreement = "/agreement.html";
     public static final String GETALISTR = "/app/user/getAliStr";
 
-    public static final String APPOINTMENTMONTH = "/app/userointmentMonth";  //选中年和月后的信息
+    public static final String APPOINTMENTMONTH = "/app/user/appointmentMonth";  //选中年和月后的信息
     public static final String APPOINTMENTMONTHNEW = "/app/user/appointmentMonthNew";  //选中年和月后的信息
     public static final String GETEXGOODS = "/app/goods/getExGoods"; //获取兑换券用于兑换的商品列表
     public static final String GETEXORDERVIEW = "/app/goods/getExOrderView";    //兑换支付界面

@@ -53,6 +53,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
   private List<String> mTitle = new ArrayList<>();
   private List<Fragment> mFragment = new ArrayList<>();
   private boolean isAliPay = false;
+  private DynamicReceiver dynamicReceiver = new DynamicReceiver();
 
   @Override
   protected int getContentView() {
@@ -85,6 +86,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
       mTitle.add("待评价");
     }
     EventBus.getDefault().register(this);
+    registerReceiver(dynamicReceiver, new android.content.IntentFilter("com.yj.robust.receiver_one"));
     for (int i = 0; i < mTitle.size(); i++) {
       mFragment.add(MineOrderFrag.getInstance(i, tag));
     }
@@ -147,6 +149,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
   protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    unregisterReceiver(dynamicReceiver);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

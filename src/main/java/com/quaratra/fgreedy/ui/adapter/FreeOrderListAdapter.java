@@ -220,7 +220,6 @@ public class FreeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ButterKnife.bind(this, view);
             this.mListener = listener;
 
-            if (mList != null && mList.size() > 0) {
                 rlOrderItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {//跳转订单详情
@@ -258,7 +257,6 @@ public class FreeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mContext.startActivity(intent1);
                     }
                 });
-            }
 
             tvButtom.setOnClickListener(new View.OnClickListener() {
                 @Override
