@@ -94,7 +94,7 @@ public class OrderJobsTest extends AppTest {
         MyOrderAActivity overview = Robolectric.buildActivity(MyOrderAActivity.class).setup().get();
         idle();
         print("order overview", overview);
-        String[] expected = {"1", "1", "0", "0", "0", "0", "1", "1"};  // 待付款 待预约 待核销 待评价 已完成 补贴 Sf 周边
+        String[] expected = {"1", "1", "0", "0", "0", "1", "1", "1"};  // 待付款 待预约 待核销 待评价 已完成 补贴 Sf 周边
         int[] ids = {R.id.tv_title_1_2, R.id.tv_title_2_2, R.id.tv_title_3_2, R.id.tv_title_4_2, R.id.tv_title_5_2,
                 R.id.tv_title_6_2, R.id.tv_title_7_2, R.id.tv_title_8_2};
         for (int i = 0; i < ids.length; i++) {
@@ -144,6 +144,29 @@ public class OrderJobsTest extends AppTest {
         MineConvertOrderDetailActivity again = Robolectric.buildActivity(MineConvertOrderDetailActivity.class, detail.getIntent()).setup().get();
         idle();
         assertTrue(screenText(again).contains("待评价"));
+    }
+
+    /** J25: an unpaid exchange (补贴) order is cancelled from its detail. */
+    @Test
+    public void exchangeOrderCancelledFromItsDetail() {
+        Intent list = intent(MyConvertOrderActivity.class, "goodsType", "1").putExtra("title", "我的补贴");
+        MyConvertOrderActivity orders = Robolectric.buildActivity(MyConvertOrderActivity.class, list).setup().get();
+        idle();
+        String text = screenText(orders);
+        assertTrue(text.contains("玻尿酸补水面膜10片") && text.contains("待付款"));
+        AdapterView<?> goods = orders.findViewById(R.id.gridView);
+        goods.performItemClick(goods.getChildAt(0), 0, 0);
+        MineConvertOrderDetailActivity detail = next(orders, MineConvertOrderDetailActivity.class);
+        print("exchange order detail", detail);
+        assertTrue(screenText(detail).contains("订单还没有支付，快去结算吧"));
+
+        click(detail, R.id.order_detial_delete);  // "取消订单"
+        assertEquals("确定取消订单后，可在详情里重新下单", confirmDialog().getTvContent().getText().toString());
+        confirmDialog().getTvConfirm().performClick();
+        idle();
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(detail.isFinishing());
     }
 
     /** J26: refund from a paid order's detail, then the refund list shows it. */
