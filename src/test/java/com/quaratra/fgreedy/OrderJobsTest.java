@@ -24,6 +24,7 @@ import com.quaratra.fgreedy.utils.UserUtils;
 import com.quaratra.praise.dialog.ReserSucDialog;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +54,15 @@ public class OrderJobsTest extends AppTest {
     public void loggedIn() throws Exception {
         StubServer.reset();
         UserUtils.getInstance().saveUid("10001");
-        // ButterKnife re-enables clicks by a post to the main looper; a test that ends right after a click leaves
-        // that post unrun (Robolectric drops it), and every later click would be ignored
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife re-enables clicks by a post to the main looper; a test that ends right after a click leaves
+     * that post unrun (Robolectric drops it), and every later click, in any test class, would be ignored.
+     */
+    @After
+    public void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
