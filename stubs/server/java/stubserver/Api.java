@@ -415,7 +415,7 @@ final class Api {
         x.put("stateb", mall.apply("1"));
         x.put("statec", mall.apply("2"));
         x.put("stated", mall.apply("3"));
-        x.put("statee", mall.apply("5"));
+        x.put("statee", mall.apply("4"));
         x.put("exOrderCount", typed.apply("1"));
         x.put("sfOrderCount", typed.apply("3"));
         x.put("asOrderCount", typed.apply("5"));

@@ -102,7 +102,7 @@ public class OrderJobsTest extends AppTest {
         MyOrderAActivity overview = Robolectric.buildActivity(MyOrderAActivity.class).setup().get();
         idle();
         print("order overview", overview);
-        String[] expected = {"1", "1", "0", "0", "0", "1", "1", "1"};  // 待付款 待预约 待核销 待评价 已完成 补贴 Sf 周边
+        String[] expected = {"1", "1", "0", "0", "1", "1", "1", "1"};  // 待付款 待预约 待核销 待评价 已完成 补贴 Sf 周边
         int[] ids = {R.id.tv_title_1_2, R.id.tv_title_2_2, R.id.tv_title_3_2, R.id.tv_title_4_2, R.id.tv_title_5_2,
                 R.id.tv_title_6_2, R.id.tv_title_7_2, R.id.tv_title_8_2};
         for (int i = 0; i < ids.length; i++) {
