@@ -64,7 +64,7 @@ public class MineRefundListActivity extends BaseAppCompatActivity{
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
         mTitle.add("退款中");
-        mFragment.add(MineOrderFrag.getInstance(6, 0));
+        mFragment.add(MineOrderFrag.getInstance(5, 0));
 
         MineOrderTabAdapter adapter = new MineOrderTabAdapter(getSupportFragmentManager(),mTitle,mFragment,null,false);
         mViewpager.setAdapter(adapter);
