@@ -152,11 +152,17 @@ public class DiscoverJobsTest extends AppTest {
         idleLater();
         print("zone", zone);
         assertTrue(screenText(zone).contains("光子嫩肤全脸"));
-        scrollToEnd(zone, R.id.recyclerView_content);
-        print("zone, end", zone);
-        String screen = screenText(zone);
+        RecyclerView list = zone.findViewById(R.id.recyclerView_content);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount() && findText(zone.getWindow().getDecorView(), "小气泡清洁") == null; i++) {
+            list.scrollToPosition(i);
+            idleLater();
+            seen.append(screenText(zone));
+        }
+        print("zone, scrolled", zone);
+        String screen = seen.toString();
         assertTrue(screen.contains("小气泡清洁"));
-        assertTrue(screen.contains("300人购买"));
+        assertTrue(screenText(zone).contains("300人购买"));
         assertFalse(screen.contains("玻尿酸填充1ml"));     // not on sale
         itemOf(findText(zone.getWindow().getDecorView(), "小气泡清洁")).performClick();
         Intent detail = shadowOf(zone).getNextStartedActivity();
