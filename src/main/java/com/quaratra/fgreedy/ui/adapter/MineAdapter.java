@@ -494,6 +494,9 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public MyInfoCenterViewHolder(View itemView) {
             super(itemView);
             ivScrollBg = itemView.findViewById(R.id.iv_scroll_bar);
+            banner = itemView.findViewById(R.id.banner);
+            viewSwitcher = itemView.findViewById(R.id.home_view_switcher);
+            tvFree = itemView.findViewById(R.id.tv_free);
             ButterKnife.bind(this, itemView);
 
             tvContentAll.setOnClickListener(this);
@@ -556,6 +559,12 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     break;
                 case R.id.tv_content_zd:
                     toOtherActivity(MyBillListActivity.class, null);
+                    break;
+                case R.id.frag_mine_order_refund:
+                    toOtherActivity(com.quaratra.fgreedy.ui.activity.MineRefundListActivity.class, null);
+                    break;
+                case R.id.tv_content_xjq:
+                    toOtherActivity(MineCashVoucherDetailActivity.class, null);
                     break;
 
 
