@@ -1641,6 +1641,9 @@ final class Api {
             String type = r.s("cashCouponType");
             List<Map<String, Object>> all = userBills(r, type, r.s("type"));
             Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+            if (r.has("cashTime")) { // 按月查询时该月总有一组(可为空)
+                months.put(r.s("cashTime"), m("time", r.s("cashTime"), "incomeTotal", "0.00", "expenditureTotal", "0.00", "newCashCouponItem", new ArrayList<>()));
+            }
             for (Map<String, Object> b : page(all, r)) {
                 String mon = s(b, "time").substring(0, 7);
                 Map<String, Object> g = months.computeIfAbsent(mon, k -> m("time", k, "incomeTotal", "0.00", "expenditureTotal", "0.00", "newCashCouponItem", new ArrayList<>()));
@@ -1666,10 +1669,19 @@ final class Api {
         });
         // 现金券 / 补贴明细: type 0 获得 1 使用, 其它全部
         Function<Req, Object> coupons = r -> ok(page(userBills(r, "2", Arrays.asList("0", "1").contains(r.s("type")) ? r.s("type") : ""), r)
-                .stream().map(this::billItem).collect(Collectors.toList()));
+                .stream().map(b -> { // 列表按收支自己加正负号, 金额不带符号
+                    Map<String, Object> x = billItem(b);
+                    x.put("cash_coupon_money", s(b, "cash_coupon_money"));
+                    return x;
+                }).collect(Collectors.toList()));
         on("/app/goods/getCashCoupon", coupons);
         on("/app/goods/getNewCashCoupon", coupons);
-        on("/app/user/getSubsidy", coupons);
+        // 补贴明细: type 0 现金(余额类), 1 现金券; 只列获得的
+        on("/app/user/getSubsidy", r -> ok(page(userBills(r, "1".equals(r.s("type")) ? "2" : "1", "0"), r).stream().map(b -> {
+            Map<String, Object> x = billItem(b);
+            x.put("cash_coupon_money", s(b, "cash_coupon_money"));
+            return x;
+        }).collect(Collectors.toList())));
         on("/app/user/incomeItem", r -> {
             List<String> types = ids(r.s("type"));
             List<Map<String, Object>> l = where(db.incomes, i -> s(i, "user_id").equals(r.s("userId")) && (types.isEmpty() || types.contains(s(i, "type"))));

@@ -8,9 +8,27 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.quaratra.fgreedy.ui.activity.BillDetailActivity;
+import com.quaratra.fgreedy.ui.activity.MineCashVoucherListActivity;
+import com.quaratra.fgreedy.ui.activity.MineVipActivity;
+import com.quaratra.fgreedy.ui.activity.MineVipMemberActivity;
+import com.quaratra.fgreedy.ui.activity.MyBillListActivity;
+import com.quaratra.fgreedy.ui.activity.MyIncomeListActivity;
+import com.quaratra.fgreedy.ui.activity.MySubsidyListActivity;
+import com.quaratra.fgreedy.ui.activity.VipDialogList2Activity;
+import com.quaratra.fgreedy.ui.activity.VipDialogListActivity;
+import com.quaratra.praise.dialog.VipProtocolDialog;
 import com.quaratra.fgreedy.ui.activity.AddUnionBankActivity;
+import com.quaratra.fgreedy.base.webview.CommonWebViewActivity;
+import com.quaratra.fgreedy.ui.activity.InviteFriendActivitys;
+import com.quaratra.fgreedy.ui.activity.MyHistoryListActivity;
+import com.quaratra.fgreedy.ui.activity.QRCodeActivity;
+import com.quaratra.fgreedy.ui.activity.SettlementGoodsActivity;
+import com.quaratra.fgreedy.ui.mainHomeFrag.MainHomeGoodDetailFrag;
+import com.quaratra.praise.common_util.ScreenShot;
 import com.quaratra.fgreedy.ui.activity.EditAddAddressActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsAddrsActivity;
 import com.quaratra.fgreedy.ui.activity.MineBrowseActivity;
@@ -85,7 +103,11 @@ public class MineJobsTest extends AppTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    private static void tap(View view) {
+        view.performClick();
         settle();
     }
 
@@ -93,6 +115,17 @@ public class MineJobsTest extends AppTest {
     private static void clickText(View root, String text) {
         View v = findText(root, text);
         assertTrue("no \"" + text + "\" shown", v != null);
+        v.performClick();
+        settle();
+    }
+
+    /** Clicks the list item that shows this text. */
+    private static void clickItem(View root, String text) {
+        View v = findText(root, text);
+        assertTrue("no \"" + text + "\" shown", v != null);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         settle();
     }
@@ -239,7 +272,9 @@ public class MineJobsTest extends AppTest {
     /** J41: buy VIP after scanning a manager's QR: the order is made, payment answers unpaid. */
     @Test
     public void buyVipAnswersUnpaid() {
-        ActivityController<VipPayActivity> pay = launch(VipPayActivity.class, intent(VipPayActivity.class).putExtra("resultString", "topManagerId=10002"));
+        QRCodeActivity scan = start(QRCodeActivity.class, intent(QRCodeActivity.class));
+        scan.onScanQRCodeSuccess("http://api.shop.example/page/equityCard?topManagerId=10002");
+        ActivityController<VipPayActivity> pay = launch(VipPayActivity.class, next(scan, VipPayActivity.class));
         print("vip pay", pay.get());
         assertShows(pay.get(), "立即支付 ¥ 999.00");
         click(pay.get(), R.id.item_cart_cb);
@@ -264,6 +299,178 @@ public class MineJobsTest extends AppTest {
         assertShows(browse, "玻尿酸补水面膜10片");
         click(browse, R.id.tv_all_project);
         assertShows(browse, "玻尿酸补水面膜10片");
+    }
+
+    /** J38: the bills of a chosen month, with totals; an item opens its detail; the commission entry shows only promotion income. */
+    @Test
+    public void billsOfAMonthAndDetail() {
+        MyBillListActivity bills = start(MyBillListActivity.class, intent(MyBillListActivity.class));
+        click(bills, R.id.tv_date_choose);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pickers(picker)[0].setValue(2026);
+        pickers(picker)[1].setValue(11);
+        clickText(picker, "确定");
+        print("bills 2026-11", bills);
+        assertShows(bills, "2026年11月", "项目消费补贴", "推广收益");
+        clickItem(bills.getWindow().getDecorView(), "项目消费补贴");
+        BillDetailActivity detail = start(BillDetailActivity.class, next(bills, BillDetailActivity.class));
+        assertShows(detail, "项目消费补贴", "120.00", "水光针补水套餐", "FG2026110500002");
+
+        MyBillListActivity commission = start(MyBillListActivity.class, intent(MyBillListActivity.class).putExtra("tag", "1"));
+        click(commission, R.id.tv_date_choose);
+        picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pickers(picker)[0].setValue(2026);
+        pickers(picker)[1].setValue(11);
+        clickText(picker, "确定");
+        assertShows(commission, "推广收益");
+        assertTrue(!screenText(commission).contains("项目消费补贴"));
+    }
+
+    private static NumberPicker[] pickers(View root) {
+        java.util.List<NumberPicker> found = new java.util.ArrayList<>();
+        collectPickers(root, found);
+        return found.toArray(new NumberPicker[0]);
+    }
+
+    private static void collectPickers(View v, java.util.List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectPickers(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** J38: the cash-voucher card shows the balance; the used total opens nothing while it is 0; the voucher list, subsidies and income show the seeded items. */
+    @Test
+    public void cashVouchersSubsidiesAndIncome() {
+        MineCashVoucherDetailActivity vouchers = start(MineCashVoucherDetailActivity.class, intent(MineCashVoucherDetailActivity.class));
+        print("vouchers", vouchers);
+        assertShows(vouchers, "120.00");
+        click(vouchers, R.id.rl_expenses_all);
+        assertEquals(null, shadowOf(vouchers).getNextStartedActivity());
+
+        MineCashVoucherListActivity list = start(MineCashVoucherListActivity.class,
+                intent(MineCashVoucherListActivity.class).putExtra("page", 0).putExtra("title", "我的现金券"));
+        print("voucher list", list);
+        assertShows(list, "水光针补水套餐", "+120.00");
+        assertTrue(!screenText(list).contains("++"));
+
+        MySubsidyListActivity subsidies = start(MySubsidyListActivity.class, intent(MySubsidyListActivity.class).putExtra("page", 1));
+        print("subsidies", subsidies);
+        assertShows(subsidies, "项目消费补贴");
+
+        MyIncomeListActivity income = start(MyIncomeListActivity.class, intent(MyIncomeListActivity.class).putExtra("type", "2,19.95"));
+        print("income", income);
+        assertShows(income, "光子嫩肤全脸", "19.95");
+    }
+
+    /** J40: a VIP sees the equity page; the revenue and dividend entries open their lists. */
+    @Test
+    public void vipSeesEquityAndDividends() {
+        MineVipActivity vip = start(MineVipActivity.class, intent(MineVipActivity.class));
+        print("vip", vip);
+        assertShows(vip, "小美");
+        click(vip, R.id.cl_1);
+        VipDialogListActivity revenue = start(VipDialogListActivity.class, next(vip, VipDialogListActivity.class));
+        print("vip revenue", revenue);
+        assertShows(revenue, "FG2026110100001", "12.50");
+        click(vip, R.id.cl_3);
+        VipDialogList2Activity dividends = start(VipDialogList2Activity.class, next(vip, VipDialogList2Activity.class));
+        print("vip dividends", dividends);
+
+        MineVipMemberActivity member = start(MineVipMemberActivity.class, intent(MineVipMemberActivity.class));
+        print("vip member", member);
+        assertShows(member, "银卡会员", "补贴商城");
+    }
+
+    /** J40: a new VIP who has not agreed sees the agreement and accepts it; it is not asked again. */
+    @Test
+    public void newVipAcceptsTheAgreement() {
+        UserUtils.getInstance().saveUid("10003");
+        start(MineVipActivity.class, intent(MineVipActivity.class));
+        VipProtocolDialog protocol = (VipProtocolDialog) ShadowDialog.getLatestDialog();
+        assertTrue(protocol.isShowing());
+        protocol.getUpdate().performClick();
+        settle();
+        assertTrue(!protocol.isShowing());
+        start(MineVipActivity.class, intent(MineVipActivity.class));
+        assertTrue(ShadowDialog.getLatestDialog() == protocol);
+    }
+
+    /** J40: for a member who is not VIP, the revenue entry offers the hotline instead. */
+    @Test
+    public void nonVipIsOfferedTheHotline() {
+        UserUtils.getInstance().saveUid("10002");
+        MineVipActivity vip = start(MineVipActivity.class, intent(MineVipActivity.class));
+        click(vip, R.id.cl_1);
+        assertEquals(null, shadowOf(vip).getNextStartedActivity());
+        String text = screenTextOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(text, text.contains("如需开通VIP权益，请拨打"));
+    }
+
+    private static String screenTextOf(View root) {
+        StringBuilder sb = new StringBuilder();
+        appendText(root, sb);
+        return sb.toString();
+    }
+
+    private static void appendText(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                appendText(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** J39: the browsing history shows the goods the user opened. */
+    @Test
+    public void historyShowsBrowsedGoods() throws Exception {
+        appPost("/app/user/addBrowseRecord", "{\"userId\":\"10001\",\"toType\":\"2\",\"toId\":\"101\"}");
+        MyHistoryListActivity history = start(MyHistoryListActivity.class, intent(MyHistoryListActivity.class));
+        print("history", history);
+        assertShows(history, "玻尿酸补水面膜10片");
+    }
+
+    /** J42: Mine's invite entry opens the share page; the invite page lists the invited friend and saves the QR poster. */
+    @Test
+    public void inviteFriendsListAndPoster() {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));
+        click(main, R.id.tv_my_info_friend);
+        Intent share = next(main, CommonWebViewActivity.class);
+        assertTrue(share.toUri(0), share.toUri(0).contains("getMyShare"));
+
+        InviteFriendActivitys invite = start(InviteFriendActivitys.class, intent(InviteFriendActivitys.class));
+        print("invite", invite);
+        assertShows(invite, "139****0002");
+        invite.findViewById(R.id.iv_center_qr_code).performLongClick();
+        settle();
+        assertToast("图片保存成功.");
+        assertTrue(new java.io.File(ScreenShot.getPath()).length() > 0);
+    }
+
+    /** J43: the home featured goods page shows the goods; add to cart, buy and the hotline work. */
+    @Test
+    public void homeFeaturedGoods() {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));
+        MainHomeGoodDetailFrag frag = new MainHomeGoodDetailFrag();
+        main.getSupportFragmentManager().beginTransaction().hide(main.getSupportFragmentManager().findFragmentByTag("4"))
+                .add(R.id.main_container, frag).commitNow();
+        settle();
+        View page = frag.getView();
+        String text = screenTextOf(page);
+        System.out.println("=== home featured goods ===\n" + text);
+        assertTrue(text, text.contains("项目介绍"));
+        tap(page.findViewById(R.id.goods_detial_add));
+        System.out.println("add: " + ShadowToast.getTextOfLatestToast());
+        tap(page.findViewById(R.id.goods_detial_buy));
+        next(main, SettlementGoodsActivity.class);
+        tap(page.findViewById(R.id.goods_detial_rl_like));
+        String call = screenTextOf(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(call, call.contains("拨打400-800-1234热线"));
     }
 
     /** What the goods pages post (encrypted like the app does): the user's earlier action, as a precondition. */
