@@ -445,7 +445,13 @@ public class MineJobsTest extends AppTest {
 
         InviteFriendActivitys invite = start(InviteFriendActivitys.class, intent(InviteFriendActivitys.class));
         print("invite", invite);
-        assertShows(invite, "139****0002");
+        // the invited list sits below the page's fold: its adapter holds the invited friend
+        RecyclerView invited = invite.findViewById(R.id.grid_view_4);
+        assertEquals(1 + 2, invited.getAdapter().getItemCount()); // + the list's refresh header and load-more footer
+        RecyclerView.ViewHolder holder = invited.getAdapter().createViewHolder(invited, invited.getAdapter().getItemViewType(1));
+        invited.getAdapter().bindViewHolder(holder, 1);
+        String friend = screenTextOf(holder.itemView);
+        assertTrue(friend, friend.contains("阿杰") && friend.contains("139****0002"));
         invite.findViewById(R.id.iv_center_qr_code).performLongClick();
         settle();
         assertToast("图片保存成功.");
