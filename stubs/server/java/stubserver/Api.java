@@ -808,6 +808,7 @@ final class Api {
             Map<String, Object> x = g == null ? new LinkedHashMap<>() : goodsItem(g, r);
             x.put("collection_id", s(c, "collectionId"));
             x.put("collection_type", s(c, "collectionType"));
+            x.put("order_number", String.valueOf(db.orders.stream().filter(o -> s(o, "goods_id").equals(s(c, "goods_id"))).count()));
             return x;
         }).collect(Collectors.toList()))));
         on("/app/user/getNewUsercollections", r -> {

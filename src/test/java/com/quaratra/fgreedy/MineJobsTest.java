@@ -33,6 +33,7 @@ import com.quaratra.fgreedy.ui.activity.EditAddAddressActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsAddrsActivity;
 import com.quaratra.fgreedy.ui.activity.MineBrowseActivity;
 import com.quaratra.fgreedy.ui.activity.MineCashVoucherDetailActivity;
+import com.quaratra.fgreedy.ui.activity.MineCollectionActivity;
 import com.quaratra.fgreedy.ui.activity.MineRefundListActivity;
 import com.quaratra.fgreedy.ui.activity.VipPayActivity;
 import com.quaratra.fgreedy.ui.activity.mWithdrawSuccessActivity;
@@ -40,6 +41,7 @@ import com.quaratra.fgreedy.ui.activity.myWalletsActivity;
 import com.quaratra.fgreedy.ui.activity.myWithdraws2Activity;
 import com.quaratra.fgreedy.ui.activity.myWithdrawsActivity;
 import com.quaratra.fgreedy.utils.UserUtils;
+import com.quaratra.fgreedy.widget.controller.dialog.CustomDialog;
 import com.quaratra.praise.widget.dialog.AreaPickerView;
 
 import org.junit.Before;
@@ -269,6 +271,23 @@ public class MineJobsTest extends AppTest {
         assertToast("请输入提现金额");
     }
 
+    /** J37: binding Alipay first checks an SMS code: an empty one and a wrong one are refused. (Past a right code the
+     *  real Alipay SDK's authorisation takes over; it blocks inside the SDK here, so it is not run.) */
+    @Test
+    public void alipayBindingChecksTheSmsCode() {
+        myWithdraws2Activity withdraw = start(myWithdraws2Activity.class, intent(myWithdraws2Activity.class).putExtra("type", "1"));
+        click(withdraw, R.id.rl_alipay_);
+        CustomDialog sms = (CustomDialog) ShadowDialog.getLatestDialog();
+        tap(sms.getUpdate());
+        assertToast("请输入验证码");
+        tap(sms.getTitle());
+        assertToast("验证码已发送");
+        String code = StubServer.lastSmsCode("13800000001");
+        sms.getNickName().setText("000000".equals(code) ? "111111" : "000000");
+        tap(sms.getUpdate());
+        assertToast("验证码错误");
+    }
+
     /** J41: buy VIP after scanning a manager's QR: the order is made, payment answers unpaid. */
     @Test
     public void buyVipAnswersUnpaid() {
@@ -299,6 +318,9 @@ public class MineJobsTest extends AppTest {
         assertShows(browse, "玻尿酸补水面膜10片");
         click(browse, R.id.tv_all_project);
         assertShows(browse, "玻尿酸补水面膜10片");
+        click(browse, R.id.tv_all_clear);
+        print("collections cleared", browse);
+        assertTrue(!screenText(browse).contains("玻尿酸补水面膜10片"));
     }
 
     /** J38: the bills of a chosen month, with totals; an item opens its detail; the commission entry shows only promotion income. */
@@ -410,6 +432,21 @@ public class MineJobsTest extends AppTest {
         assertTrue(text, text.contains("如需开通VIP权益，请拨打"));
     }
 
+    private static android.widget.AdapterView<?> findAdapterView(View v) {
+        if (v instanceof android.widget.AdapterView) {
+            return (android.widget.AdapterView<?>) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.AdapterView<?> found = findAdapterView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static String screenTextOf(View root) {
         StringBuilder sb = new StringBuilder();
         appendText(root, sb);
@@ -433,6 +470,13 @@ public class MineJobsTest extends AppTest {
         MyHistoryListActivity history = start(MyHistoryListActivity.class, intent(MyHistoryListActivity.class));
         print("history", history);
         assertShows(history, "玻尿酸补水面膜10片");
+
+        appPost("/app/user/saveNewUsercollection", "{\"userId\":\"10001\",\"collectionNum\":\"3\"}");
+        click(history, R.id.rl_collet_good_num);
+        MineCollectionActivity collections = start(MineCollectionActivity.class, next(history, MineCollectionActivity.class));
+        print("collection tabs", collections);
+        assertShows(collections, "玻尿酸填充1ml", "人预约");
+        assertTrue(!screenText(collections).contains("null"));
     }
 
     /** J42: Mine's invite entry opens the share page; the invite page lists the invited friend and saves the QR poster. */
@@ -456,6 +500,13 @@ public class MineJobsTest extends AppTest {
         settle();
         assertToast("图片保存成功.");
         assertTrue(new java.io.File(ScreenShot.getPath()).length() > 0);
+
+        // sharing the poster to WeChat: the ShareSDK stand-in's action ends in onError
+        click(invite, R.id.tv_forward_invitation);
+        android.widget.AdapterView<?> targets = findAdapterView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        targets.performItemClick(targets.getChildAt(0), 0, 0);
+        settle();
+        assertToast("分享失败");
     }
 
     /** J43: the home featured goods page shows the goods; add to cart, buy and the hotline work. */
