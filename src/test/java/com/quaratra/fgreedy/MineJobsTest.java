@@ -31,6 +31,8 @@ import com.quaratra.fgreedy.ui.mainHomeFrag.MainHomeGoodDetailFrag;
 import com.quaratra.praise.common_util.ScreenShot;
 import com.quaratra.fgreedy.ui.activity.EditAddAddressActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsAddrsActivity;
+import com.quaratra.fgreedy.ui.activity.LaunchCashListActivity;
+import com.quaratra.fgreedy.ui.activity.LoginActivity;
 import com.quaratra.fgreedy.ui.activity.MineBrowseActivity;
 import com.quaratra.fgreedy.ui.activity.MineCashVoucherDetailActivity;
 import com.quaratra.fgreedy.ui.activity.MineCollectionActivity;
@@ -187,6 +189,19 @@ public class MineJobsTest extends AppTest {
         assertShows(main, "玻尿酸补水面膜10片");
     }
 
+    /** J35: logged out, the Mine tab shows the login prompt instead of a name, and its entries open the login screen. */
+    @Test
+    public void mineTabLoggedOutLeadsToLogin() {
+        UserUtils.getInstance().saveUid("");
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_nickname_s).getVisibility()); // the login prompt, instead of the name
+        assertEquals(View.GONE, main.findViewById(R.id.tv_nickname).getVisibility());
+        click(main, R.id.rl_mine_wallet);
+        next(main, LoginActivity.class);
+        click(main, R.id.tv_content_xjq);
+        next(main, LoginActivity.class);
+    }
+
     /** J36: add an address (each empty field refused first); the address list then shows it. */
     @Test
     public void addAddressShowsInList() {
@@ -261,6 +276,11 @@ public class MineJobsTest extends AppTest {
         click(withdraw.get(), R.id.btn_withdraw_pic);
         Intent success = next(withdraw.get(), mWithdrawSuccessActivity.class);
         print("withdraw success", start(mWithdrawSuccessActivity.class, success));
+
+        click(wallet, R.id.wallets_tv_records);
+        LaunchCashListActivity records = start(LaunchCashListActivity.class, next(wallet, LaunchCashListActivity.class));
+        print("withdraw records", records);
+        assertShows(records, "提现 50.00 元  审核中");
     }
 
     /** J37: the dividend withdrawal refuses an empty amount. */
