@@ -1,7 +1,6 @@
 package com.quaratra.fgreedy;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -542,7 +541,7 @@ public class MineJobsTest extends AppTest {
         System.out.println("=== home featured goods ===\n" + text);
         assertTrue(text, text.contains("项目介绍"));
         tap(page.findViewById(R.id.goods_detial_add));
-        System.out.println("add: " + ShadowToast.getTextOfLatestToast());
+        assertToast("加入购物车成功");
         tap(page.findViewById(R.id.goods_detial_buy));
         next(main, SettlementGoodsActivity.class);
         tap(page.findViewById(R.id.goods_detial_rl_like));
