@@ -199,6 +199,7 @@ final class Api {
         x.put("doctorName", s(dr, "doctor_name"));
         x.put("doctorHeadimg", s(dr, "doctor_headimg"));
         x.put("doctorPost", s(dr, "doctor_post"));
+        x.put("orderNumber", String.valueOf(orders)); // 医生列表 "n人预约" (HomeListBean / HospSearchListBean)
         return x;
     }
 
@@ -607,7 +608,8 @@ final class Api {
         on("/app/goods/getShopDoctors", r -> ok(page(where(db.doctors, dr -> !s(dr, "shop_id").isEmpty() && (!r.has("shopId") || s(dr, "shop_id").equals(r.s("shopId")))
                 && like(s(dr, "doctor_name"), r.s("doctorName"))), r).stream().map(this::doctorItem).collect(Collectors.toList())));
         Function<Req, Object> doctorGoods = r -> ok(goodsItems(page(where(doctorGoods(r.s("doctorId")),
-                g -> inClassify(g, r.s("classifyId"), db.classifies)), r), r));
+                g -> inClassify(g, r.s("classifyId"), db.classifies)), r), r).stream().peek(x -> x.put("order_number", // "n人预约"
+                String.valueOf(db.orders.stream().filter(o -> s(o, "goods_id").equals(s(x, "goods_id"))).count()))).collect(Collectors.toList()));
         on("/app/goods/getDoctorGoods", doctorGoods);
         on("/app/goods/getShopDoctorGoods", doctorGoods);
     }

@@ -1,0 +1,297 @@
+package com.quaratra.fgreedy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quaratra.fgreedy.ui.activity.ConverGoodListActivity;
+import com.quaratra.fgreedy.ui.activity.ConfirmOrderActivity;
+import com.quaratra.fgreedy.ui.activity.ConvertGoodsDetailActivity;
+import com.quaratra.fgreedy.ui.activity.ConvertHomeListActivity;
+import com.quaratra.fgreedy.ui.activity.DoctorDetailsActivity;
+import com.quaratra.fgreedy.ui.activity.DoctorGoodListActivity;
+import com.quaratra.fgreedy.ui.activity.DoctorPresentActivity;
+import com.quaratra.fgreedy.ui.activity.HospDetailsActivity;
+import com.quaratra.fgreedy.ui.activity.GoodsDetailsActivity;
+import com.quaratra.fgreedy.ui.activity.HospSearchListActivity;
+import com.quaratra.fgreedy.ui.activity.SearchActivity;
+import com.quaratra.fgreedy.ui.activity.SettlementConvertGoodsActivity;
+import com.quaratra.fgreedy.ui.activity.SmartStoreDetailsActivity;
+import com.quaratra.fgreedy.utils.IntentUtils;
+import com.quaratra.fgreedy.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J30-J34: hospitals, shop-in-shops, doctors, the exchange mall.
+ */
+@RunWith(AppTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HospitalJobsTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+    }
+
+    /** Answers the requests and runs the app's delayed refreshes (lists refresh 500 ms after pull). */
+    private static void settle() {
+        for (int i = 0; i < 3; i++) {
+            idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        idle();
+    }
+
+    /** The screen the app asked for last (through a context of the application). */
+    private Intent nextFromApp() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** A tap; ButterKnife takes the next tap only after the main looper ran. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (a direct child of a RecyclerView) showing the text. */
+    private static View row(View root, String text) {
+        return row(root, text, RecyclerView.class);
+    }
+
+    /** The row of a list of the given class that shows the text. */
+    private static View row(View root, String text, Class<?> listClass) {
+        java.util.List<View> hits = new java.util.ArrayList<>();
+        root.findViewsWithText(new java.util.ArrayList<View>() {
+            @Override
+            public boolean add(View v) {
+                return hits.add(v);
+            }
+        }, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : hits) {
+            View child = v;
+            while (child.getParent() instanceof View) {
+                if (listClass.isInstance(child.getParent()) && v.isShown()) {
+                    return child;
+                }
+                child = (View) child.getParent();
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void j30_viewHospital() {
+        IntentUtils.IntentToHospDeatils(app, "1");
+        HospDetailsActivity hosp = start(HospDetailsActivity.class, nextFromApp());
+        print("hospital", hosp);
+        String text = screenText(hosp);
+        assertTrue(text.contains("上海美莱医疗美容医院"));
+        assertTrue(text.contains("上海市黄浦区西藏南路100号"));
+        assertTrue(text.contains("王丽"));
+
+        // 地址 -> 高德地图 (未安装) -> 提示并打开应用市场
+        click(hosp.findViewById(R.id.tv_hosp_add_info));
+        assertEquals("您尚未安装高德地图", ShadowToast.getTextOfLatestToast());
+        Intent market = next(hosp);
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.autonavi.minimap", market.getDataString());
+
+        // 医生头像 -> 医生详情
+        RecyclerView doctors = hosp.findViewById(R.id.recyclerView);
+        click(doctors.getChildAt(0));
+        Intent doctor = next(hosp);
+        assertEquals(DoctorDetailsActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("1", doctor.getStringExtra("doctorId"));
+        assertEquals("0", doctor.getStringExtra("doctorType"));
+
+        // 医院相册
+        click(hosp.findViewById(R.id.tv_hosp_photo_album));
+        DoctorPresentActivity album = start(DoctorPresentActivity.class, next(hosp));
+        print("album", album);
+        assertEquals(2, ((android.support.v4.view.ViewPager) album.findViewById(R.id.viewpager)).getCurrentItem());
+
+        // 全部项目 (SelectProjectEvent 1) -> 项目页
+        click(hosp.findViewById(R.id.ll_to_project));
+        settle();
+        print("projects", hosp);
+        text = screenText(hosp);
+        assertTrue(text.contains("光子嫩肤全脸"));
+        assertTrue(text.contains("水光针补水套餐"));
+        hosp.onBackPressed();
+        assertTrue(!hosp.isFinishing());
+
+        // 医生 (SelectProjectEvent 2) -> 医院内医生搜索页
+        click(hosp.findViewById(R.id.ll_to_doctor));
+        Intent search = next(hosp);
+        assertEquals(HospSearchListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("1", search.getStringExtra("hospitalId"));
+    }
+
+    @Test
+    public void j31_viewShopInShop() {
+        IntentUtils.IntentToSmartStoreDeatils(app, "1");
+        SmartStoreDetailsActivity shop = start(SmartStoreDetailsActivity.class, nextFromApp());
+        print("shop", shop);
+        String text = screenText(shop);
+        assertTrue(text.contains("美莱·皮肤管理中心"));
+        assertTrue(text.contains("上海市黄浦区西藏南路100号2楼"));
+        assertTrue(text.contains("陈晨"));
+
+        // 全部项目 -> 项目页 -> 商品详情
+        click(shop.findViewById(R.id.ll_to_project));
+        settle();
+        print("shop projects", shop);
+        click(row(shop.getWindow().getDecorView(), "店中店·皮肤管理"));
+        Intent goods = next(shop);
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("201", goods.getStringExtra("goodsId"));
+        assertEquals("1", goods.getStringExtra("shopId"));
+
+        // 返回首页 -> 医生 -> 医生页 -> 医生详情 (门店医生)
+        shop.onBackPressed();
+        settle();
+        click(shop.findViewById(R.id.ll_to_doctor));
+        settle();
+        print("shop doctors", shop);
+        click(row(shop.getWindow().getDecorView(), "陈晨"));
+        Intent doctor = next(shop);
+        assertEquals(DoctorDetailsActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("4", doctor.getStringExtra("doctorId"));
+        assertEquals("1", doctor.getStringExtra("doctorType"));
+    }
+
+    @Test
+    public void j32_viewDoctorAndGoods() {
+        IntentUtils.IntentToDoctorDetial(app, "1", "0");
+        DoctorDetailsActivity doctor = start(DoctorDetailsActivity.class, nextFromApp());
+        print("doctor", doctor);
+        String text = screenText(doctor);
+        assertTrue(text.contains("王丽"));
+        assertTrue(text.contains("主任医师"));
+        assertTrue(text.contains("上海美莱医疗美容医院"));
+
+        // 医生资料
+        click(doctor.findViewById(R.id.tv_hosp_info));
+        DoctorPresentActivity present = start(DoctorPresentActivity.class, next(doctor));
+        print("doctor info", present);
+        assertTrue(screenText(present).contains("从事皮肤美容20年"));
+
+        // 所在医院
+        click(doctor.findViewById(R.id.rl_to_hosp));
+        Intent hosp = next(doctor);
+        assertEquals(HospDetailsActivity.class.getName(), hosp.getComponent().getClassName());
+        assertEquals("1", hosp.getStringExtra("hospitalId"));
+
+        // 医生的项目 -> 商品详情; "更多" -> 医生项目列表
+        RecyclerView list = doctor.findViewById(R.id.doctor_details_recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        print("doctor goods", doctor);
+        click(row(list, "水光针补水套餐"));
+        Intent goods = next(doctor);
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("2", goods.getStringExtra("goodsId"));
+        assertEquals("1", goods.getStringExtra("hospitalId"));
+        int more = list.getAdapter().getItemCount() - 2; // 最后一行; 末位是加载更多的脚
+        list.scrollToPosition(more);
+        settle();
+        click(list.getLayoutManager().findViewByPosition(more));
+        DoctorGoodListActivity goodList = start(DoctorGoodListActivity.class, next(doctor));
+        print("doctor good list", goodList);
+        text = screenText(goodList);
+        assertTrue(text.contains("光子嫩肤全脸"));
+        assertTrue(text.contains("0人预约"));
+        assertTrue(!text.contains("水光针补水套餐")); // 只列第一个分类 (光子嫩肤) 的项目
+    }
+
+    @Test
+    public void j33_browseExchangeMall() {
+        IntentUtils.IntentToConverList(app);
+        ConvertHomeListActivity home = start(ConvertHomeListActivity.class, nextFromApp());
+        print("exchange home", home);
+        assertTrue(screenText(home).contains("美妆个护"));
+
+        // 分类图标 -> 分类商品列表
+        View icon = row(home.getWindow().getDecorView(), "美妆个护", android.widget.AdapterView.class);
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) icon.getParent();
+        int at = grid.getPositionForView(icon);
+        assertTrue(grid.performItemClick(icon, at, grid.getItemIdAtPosition(at)));
+        ConverGoodListActivity byClassify = start(ConverGoodListActivity.class, next(home));
+        print("exchange classify", byClassify);
+
+        // 搜索框 -> 搜索页 (补贴商品)
+        click(home.findViewById(R.id.ll_convert));
+        Intent search = next(home);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("2", search.getStringExtra("classifyType"));
+
+        // 种草清单 -> 补贴商品详情
+        RecyclerView list = home.findViewById(R.id.xrecyclerView);
+        list.scrollToPosition(2);
+        settle();
+        print("exchange home, lists", home);
+        click(row(list, "玻尿酸补水面膜10片"));
+        Intent detail = next(home);
+        assertEquals(ConvertGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void j34_exchangeGoods() {
+        UserUtils.getInstance().saveUid("10001");
+        IntentUtils.IntentToConvertGoodsDetial(app, "102", "1");
+        ConvertGoodsDetailActivity detail = start(ConvertGoodsDetailActivity.class, nextFromApp());
+        print("exchange goods", detail);
+        String text = screenText(detail);
+        assertTrue(text.contains("烟酰胺精华30ml"));
+        assertTrue(text.contains("去购买"));
+
+        // 限购商品: 先预下单检查, 通过后去结算
+        click(detail.findViewById(R.id.btn_go_convert));
+        settle();
+        SettlementConvertGoodsActivity settlement = start(SettlementConvertGoodsActivity.class, next(detail));
+        print("exchange settlement", settlement);
+        text = screenText(settlement);
+        assertTrue(text.contains("烟酰胺精华30ml"));
+        assertTrue(text.contains("南京东路1号"));
+
+        click(settlement.findViewById(R.id.frag_cart_tv_solve));
+        Intent confirm = next(settlement);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("convert", confirm.getStringExtra("PayType"));
+        assertEquals("102", confirm.getStringExtra("goodsIds"));
+        assertEquals("1", confirm.getStringExtra("userAddressId"));
+    }
+}
