@@ -8,8 +8,13 @@ import android.view.View;
 
 import com.quaratra.fgreedy.ui.activity.ConverGoodListActivity;
 import com.quaratra.fgreedy.ui.activity.ConfirmOrderActivity;
+import com.quaratra.fgreedy.ui.activity.ConverSearchListActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertHomeListActivity;
+import com.quaratra.fgreedy.ui.activity.ConvertPayResultActivity;
+import com.quaratra.fgreedy.ui.activity.MyConvertOrderActivity;
+import com.quaratra.fgreedy.ui.activity.ConvertsGoodsDetailActivity;
+import com.quaratra.fgreedy.ui.activity.LoginActivity;
 import com.quaratra.fgreedy.ui.activity.DoctorDetailsActivity;
 import com.quaratra.fgreedy.ui.activity.DoctorGoodListActivity;
 import com.quaratra.fgreedy.ui.activity.DoctorPresentActivity;
@@ -20,17 +25,24 @@ import com.quaratra.fgreedy.ui.activity.SearchActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.fgreedy.ui.activity.SmartStoreDetailsActivity;
 import com.quaratra.fgreedy.utils.IntentUtils;
+import com.quaratra.fgreedy.widget.controller.dialog.PlimitPromptDialog;
 import com.quaratra.fgreedy.utils.UserUtils;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -68,11 +80,23 @@ public class HospitalJobsTest extends AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Screens left open would still get the EventBus events (SelectProjectEvent) of the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        idle();
     }
 
     /** A tap; ButterKnife takes the next tap only after the main looper ran. */
@@ -256,6 +280,13 @@ public class HospitalJobsTest extends AppTest {
         Intent search = next(home);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("2", search.getStringExtra("classifyType"));
+        Intent results = new Intent(app, ConverSearchListActivity.class); // SearchActivity.toSearch 对补贴商品只带 discountId
+        results.putExtra("discountId", (String) null);
+        ConverSearchListActivity found = start(ConverSearchListActivity.class, results);
+        print("exchange search", found);
+        assertTrue(screenText(found).contains("玻尿酸补水面膜10片"));
+        RecyclerView foundList = found.findViewById(R.id.converSearchRecyclerView);
+        assertEquals(4 + 2, foundList.getAdapter().getItemCount()); // 全部 4 件补贴商品 + 刷新头/加载脚
 
         // 种草清单 -> 补贴商品详情
         RecyclerView list = home.findViewById(R.id.xrecyclerView);
@@ -293,5 +324,98 @@ public class HospitalJobsTest extends AppTest {
         assertEquals("convert", confirm.getStringExtra("PayType"));
         assertEquals("102", confirm.getStringExtra("goodsIds"));
         assertEquals("1", confirm.getStringExtra("userAddressId"));
+
+
+        // 支付: 银联替身答复未支付 -> 补贴订单列表
+        ConfirmOrderActivity pay = start(ConfirmOrderActivity.class, confirm);
+        click(pay.findViewById(R.id.confrim_pay));
+        settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Intent orders = next(pay);
+        assertEquals(MyConvertOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("1", orders.getStringExtra("goodsType"));
+    }
+
+    @Test
+    public void j34_paidExchangeShowsTheResult() {
+        UserUtils.getInstance().saveUid("10001");
+        IntentUtils.IntentToConvertGoodsOrder(app, "101", null, "1", "1", null, null);
+        SettlementConvertGoodsActivity settlement = start(SettlementConvertGoodsActivity.class, nextFromApp());
+        click(settlement.findViewById(R.id.frag_cart_tv_solve));
+        ConfirmOrderActivity pay = start(ConfirmOrderActivity.class, next(settlement));
+        UnifyPayPlugin.setTestPaid(true);
+        click(pay.findViewById(R.id.confrim_pay));
+        settle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        ConvertPayResultActivity result = start(ConvertPayResultActivity.class, next(pay));
+        print("exchange paid", result);
+        click(result.findViewById(R.id.tv_to_orderList));
+        Intent orders = next(result);
+        assertEquals(MyConvertOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("1", orders.getStringExtra("goodsType"));
+    }
+
+    @Test
+    public void j32_shopDoctorAndGoods() {
+        IntentUtils.IntentToDoctorDetial(app, "4", "1");
+        DoctorDetailsActivity doctor = start(DoctorDetailsActivity.class, nextFromApp());
+        String text = screenText(doctor);
+        assertTrue(text.contains("陈晨"));
+
+        click(doctor.findViewById(R.id.rl_to_hosp));
+        Intent shop = next(doctor);
+        assertEquals(SmartStoreDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("shopId"));
+
+        RecyclerView list = doctor.findViewById(R.id.doctor_details_recycler);
+        int more = list.getAdapter().getItemCount() - 2;
+        list.scrollToPosition(more);
+        settle();
+        click(list.getLayoutManager().findViewByPosition(more));
+        DoctorGoodListActivity goodList = start(DoctorGoodListActivity.class, next(doctor));
+        print("shop doctor good list", goodList);
+        assertTrue(screenText(goodList).contains("店中店·皮肤管理"));
+    }
+
+    @Test
+    public void j30_unknownHospitalShowsTheServersMessage() {
+        IntentUtils.IntentToHospDeatils(app, "999");
+        start(HospDetailsActivity.class, nextFromApp());
+        assertEquals("该医院已下线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j34_exchangeChecks() {
+        // 未登录 -> 登录
+        IntentUtils.IntentToConvertGoodsDetial(app, "101", "1");
+        ConvertGoodsDetailActivity detail = start(ConvertGoodsDetailActivity.class, nextFromApp());
+        click(detail.findViewById(R.id.btn_go_convert));
+        assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
+
+        // 售罄
+        IntentUtils.IntentToConvertGoodsDetial(app, "103", "1");
+        detail = start(ConvertGoodsDetailActivity.class, nextFromApp());
+        android.widget.TextView button = detail.findViewById(R.id.btn_go_convert);
+        assertEquals("已售罄", button.getText().toString());
+        assertTrue(!button.isEnabled());
+
+        // 推荐里打开的限购商品: 先弹限购提示, 确定后检查再去结算
+        UserUtils.getInstance().saveUid("10002");
+        IntentUtils.IntentToOtherConvertGoodsDetial(app, "102", "1");
+        ConvertsGoodsDetailActivity other = start(ConvertsGoodsDetailActivity.class, nextFromApp());
+        click(other.findViewById(R.id.btn_go_convert));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        print("limit dialog", other);
+        PlimitPromptDialog prompt = (PlimitPromptDialog) dialog;
+        assertEquals("每人限购2件", prompt.getContent().getText().toString());
+        click(prompt.getTvOK());
+        settle();
+        SettlementConvertGoodsActivity settlement = start(SettlementConvertGoodsActivity.class, next(other));
+
+        // 没有收货地址的用户不能提交
+        click(settlement.findViewById(R.id.frag_cart_tv_solve));
+        assertEquals("您还没有地址，请先去添加地址！", ShadowToast.getTextOfLatestToast());
+        assertNull(next(settlement));
     }
 }
