@@ -24,6 +24,7 @@ import com.quaratra.fgreedy.ui.activity.HospSearchListActivity;
 import com.quaratra.fgreedy.ui.activity.SearchActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.fgreedy.ui.activity.SmartStoreDetailsActivity;
+import com.quaratra.fgreedy.ui.fragment.HospDetailFrags;
 import com.quaratra.fgreedy.utils.IntentUtils;
 import com.quaratra.fgreedy.widget.controller.dialog.PlimitPromptDialog;
 import com.quaratra.fgreedy.utils.UserUtils;
@@ -165,6 +166,13 @@ public class HospitalJobsTest extends AppTest {
         DoctorPresentActivity album = start(DoctorPresentActivity.class, next(hosp));
         print("album", album);
         assertEquals(2, ((android.support.v4.view.ViewPager) album.findViewById(R.id.viewpager)).getCurrentItem());
+        RecyclerView photos = null;
+        for (android.support.v4.app.Fragment page : album.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HospDetailFrags && page.getArguments().getInt("page") == 2) {
+                photos = page.getView().findViewById(R.id.environmentRecyclerView);
+            }
+        }
+        assertEquals(2, photos.getAdapter().getItemCount()); // 两张环境照片
 
         // 全部项目 (SelectProjectEvent 1) -> 项目页
         click(hosp.findViewById(R.id.ll_to_project));
