@@ -132,6 +132,17 @@ public class HospitalJobsTest extends AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The row at an adapter position, scrolled into view. */
+    private static View rowAt(RecyclerView list, int position) {
+        View row = null;
+        for (int i = 0; i < 3 && row == null; i++) {
+            list.scrollToPosition(position);
+            settle();
+            row = list.getLayoutManager().findViewByPosition(position);
+        }
+        return row;
+    }
+
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -145,6 +156,17 @@ public class HospitalJobsTest extends AppTest {
         assertTrue(text.contains("上海美莱医疗美容医院"));
         assertTrue(text.contains("上海市黄浦区西藏南路100号"));
         assertTrue(text.contains("王丽"));
+
+        // 首页下半部: 项目 / 店中店 / 自营 分栏
+        RecyclerView home = hosp.findViewById(R.id.main_recycler_view);
+        home.scrollToPosition(1);
+        settle();
+        print("hospital tabs", hosp);
+        text = screenText(hosp);
+        assertTrue(text.contains("玻尿酸填充1ml"));      // 项目
+        assertTrue(text.contains("美莱·皮肤管理中心"));  // 店中店
+        home.scrollToPosition(0);
+        settle();
 
         // 地址 -> 高德地图 (未安装) -> 提示并打开应用市场
         click(hosp.findViewById(R.id.tv_hosp_add_info));
@@ -256,10 +278,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", goods.getStringExtra("goodsId"));
         assertEquals("1", goods.getStringExtra("hospitalId"));
-        int more = list.getAdapter().getItemCount() - 2; // 最后一行; 末位是加载更多的脚
-        list.scrollToPosition(more);
-        settle();
-        click(list.getLayoutManager().findViewByPosition(more));
+        click(rowAt(list, list.getAdapter().getItemCount() - 2)); // 最后一行 "更多"; 末位是加载更多的脚
         DoctorGoodListActivity goodList = start(DoctorGoodListActivity.class, next(doctor));
         print("doctor good list", goodList);
         text = screenText(goodList);
@@ -376,10 +395,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals("1", shop.getStringExtra("shopId"));
 
         RecyclerView list = doctor.findViewById(R.id.doctor_details_recycler);
-        int more = list.getAdapter().getItemCount() - 2;
-        list.scrollToPosition(more);
-        settle();
-        click(list.getLayoutManager().findViewByPosition(more));
+        click(rowAt(list, list.getAdapter().getItemCount() - 2));
         DoctorGoodListActivity goodList = start(DoctorGoodListActivity.class, next(doctor));
         print("shop doctor good list", goodList);
         assertTrue(screenText(goodList).contains("店中店·皮肤管理"));
