@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,8 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J2 phone login, J3 registration, J4 WeChat/QQ sign-in and phone binding, J8 update.
  */
 @RunWith(AppTestRunner.class)
-// the stand-in's HTTPS side runs in this JVM; Robolectric's Conscrypt provider breaks the JDK's TLS server (ECFieldF2m)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class AccountJobsTest extends AppTest {
 
     @Before

@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,10 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J21 settle and pay a mall order, J22 exchange / Sf order with balance and coupon, J23 the mall order list,
  * J24 the mall order detail. Payment ends unpaid here (ChinaUMS stand-in answers "1000"; payChannel 1 in the seed).
- * Conscrypt is off: with it, the JVM's own TLS (the stand-in's https port) fails to start.
  */
 @RunWith(AppTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class CheckoutJobsTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

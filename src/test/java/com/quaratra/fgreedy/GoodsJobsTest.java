@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  * A tall screen so the detail list lays out its rows below the square banner.
  */
 @RunWith(AppTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h2000dp")
 public class GoodsJobsTest extends AppTest {
 

@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J30-J34: hospitals, shop-in-shops, doctors, the exchange mall.
  */
 @RunWith(AppTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class HospitalJobsTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
  * H. Mine, money, membership (J35..J43).
  */
 @RunWith(AppTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MineJobsTest extends AppTest {
 
     @Before

@@ -235,7 +235,7 @@ public class OrderJobsTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FreeGoodOrderFrag.newInstance()).commitNow();
         settle();
         print("free-gift orders", host);
-        assertTrue(screenText(host).contains("免费领·补水小样"));
+        assertTrue(screenText(host).contains("注册礼·洁面小样"));
         host.findViewById(R.id.rl_order_item).performClick();
         SaleOrderDetailActivity detail = next(host, SaleOrderDetailActivity.class);
         print("free-gift order detail", detail);

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ProfileJobsTest extends AppTest {
 
     private static final String[] CAMERA_AND_STORAGE = {Manifest.permission.CAMERA,
