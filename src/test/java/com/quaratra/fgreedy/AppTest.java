@@ -13,6 +13,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -21,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,6 +79,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The screen the app started from this one, opened as Android would, once its requests are answered. */
+    static <T extends Activity> T nextScreen(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
     }
 
     /** The visible texts of the activity's view tree, one per line. */

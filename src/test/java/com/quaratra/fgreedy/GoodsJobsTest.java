@@ -89,14 +89,6 @@ public class GoodsJobsTest extends AppTest {
         return a;
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return a;
-    }
-
     /** The texts of every row of a list, scrolling it the way a user reads it down. */
     private static String listText(Activity a, int listId) {
         RecyclerView rv = a.findViewById(listId);
@@ -155,7 +147,7 @@ public class GoodsJobsTest extends AppTest {
         idle();
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         click(d, R.id.goods_detial_rlcart);
-        MainActivity m = next(d, MainActivity.class);
+        MainActivity m = nextScreen(d, MainActivity.class);
         print("cart", m);
         assertTrue(screenText(m).contains("光子嫩肤全脸"));
         TextView total = m.findViewById(R.id.shopping_cat_total);

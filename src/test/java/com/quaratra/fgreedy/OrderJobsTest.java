@@ -84,14 +84,6 @@ public class OrderJobsTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static CustomNormalContentDialog confirmDialog() {
         return (CustomNormalContentDialog) ShadowDialog.getLatestDialog();
     }
@@ -134,13 +126,13 @@ public class OrderJobsTest extends AppTest {
 
         AdapterView<?> goods = orders.findViewById(R.id.gridView);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
-        MineConvertOrderDetailActivity detail = next(orders, MineConvertOrderDetailActivity.class);
+        MineConvertOrderDetailActivity detail = nextScreen(orders, MineConvertOrderDetailActivity.class);
         print("Sf order detail", detail);
         text = screenText(detail);
         assertTrue(text.contains("待收货") && text.contains("收货地址：上海市 上海市 黄浦区南京东路1号") && text.contains("【上海】快件已到达黄浦区营业点"));
 
         click(detail, R.id.order_detial_delete);  // "查看物流"
-        MineLogicalDetialActivity logistics = next(detail, MineLogicalDetialActivity.class);
+        MineLogicalDetialActivity logistics = nextScreen(detail, MineLogicalDetialActivity.class);
         print("logistics", logistics);
         text = screenText(logistics);
         assertTrue(text.contains("顺丰速运") && text.contains("SF1300000013") && text.contains("【上海】商家已发货，快件已揽收"));
@@ -164,7 +156,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(text.contains("玻尿酸补水面膜10片") && text.contains("待付款"));
         AdapterView<?> goods = orders.findViewById(R.id.gridView);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
-        MineConvertOrderDetailActivity detail = next(orders, MineConvertOrderDetailActivity.class);
+        MineConvertOrderDetailActivity detail = nextScreen(orders, MineConvertOrderDetailActivity.class);
         print("exchange order detail", detail);
         assertTrue(screenText(detail).contains("订单还没有支付，快去结算吧"));
 
@@ -186,7 +178,7 @@ public class OrderJobsTest extends AppTest {
         click(detail, R.id.tv_refund);
         assertEquals("退款将在3个工作日内原路退回", confirmDialog().getTvContent().getText().toString());
         confirmDialog().getTvConfirm().performClick();
-        MineRefundDetailActivity refund = next(detail, MineRefundDetailActivity.class);
+        MineRefundDetailActivity refund = nextScreen(detail, MineRefundDetailActivity.class);
         print("refund", refund);
         assertTrue(screenText(refund).contains("计划有变，不想做了"));
 
@@ -237,12 +229,12 @@ public class OrderJobsTest extends AppTest {
         print("free-gift orders", host);
         assertTrue(screenText(host).contains("注册礼·洁面小样"));
         host.findViewById(R.id.rl_order_item).performClick();
-        SaleOrderDetailActivity detail = next(host, SaleOrderDetailActivity.class);
+        SaleOrderDetailActivity detail = nextScreen(host, SaleOrderDetailActivity.class);
         print("free-gift order detail", detail);
         text = screenText(detail);
         assertTrue(text.contains("FG2026110600016") && text.contains("南京东路1号"));
         click(detail, R.id.order_detial_rl_logistic);
-        MineLogicalDetialActivity logistics = next(detail, MineLogicalDetialActivity.class);
+        MineLogicalDetialActivity logistics = nextScreen(detail, MineLogicalDetialActivity.class);
         assertTrue(screenText(logistics).contains("SF1300000016"));
     }
 
@@ -256,7 +248,7 @@ public class OrderJobsTest extends AppTest {
                 intent(MineOrderDetailActivity.class, "orderId", "2").putExtra("flag", 3)).setup().get();
         idle();
         click(detail, R.id.order_detial_pay);  // "预约"
-        mBespeaksActivity book = next(detail, mBespeaksActivity.class);
+        mBespeaksActivity book = nextScreen(detail, mBespeaksActivity.class);
         print("booking", book);
         String text = screenText(book);
         assertTrue(text.contains("冷光牙齿美白") && text.contains("上海华美口腔门诊部") && text.contains("可预约"));
