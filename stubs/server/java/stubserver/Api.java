@@ -1506,7 +1506,6 @@ final class Api {
             return ok(m("dateMapList", dateMap(bookDoctors(g), java.time.YearMonth.parse(key.substring(0, 7)))));
         };
         on("/app/user/appointmentMonthNew", month);
-        on("/app/userointmentMonth", month);
         on("/app/user/appointmentMonth", month);
         Function<Req, Object> schedule = r -> {
             Map<String, Object> g = db.goods(r.s("goodsId"));

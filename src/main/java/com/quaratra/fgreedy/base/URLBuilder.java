@@ -133,7 +133,7 @@ public class URLBuilder {
     public static final String HOSPITALDOCTORS = "/app/goods/getHospitalDoctors";
     public static final String HOSPITALDETAILAPP = "/app/goods/getHospitalDetailApp";
     public static final String GETSHOPDOCTORS = "/app/goods/getShopDoctors"; //店铺医生
-    public static final String GETSHOPDOCTORGOODS = "/app/goods/getShopDoctorGoods "; //店铺商品
+    public static final String GETSHOPDOCTORGOODS = "/app/goods/getShopDoctorGoods"; //店铺商品
     public static final String GETSHOPORDERVIEW = "/app/goods/getShopOrderView";
     public static final String GETUSERWALLET = "/app/user/getUserWallet";//钱包
     public static final String GETUSERDIVIDENDLIST = "/app/user/getUserDividendList";  //收入明细

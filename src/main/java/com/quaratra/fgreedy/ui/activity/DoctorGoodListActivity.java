@@ -263,7 +263,7 @@ public class DoctorGoodListActivity extends BaseAppCompatActivity {
         if (doctorType.equals("0")) {
             url = "/app/goods/getDoctorGoods";
         } else {
-            url = "/app/goods/getShopDoctorGoods ";
+            url = "/app/goods/getShopDoctorGoods";
         }
         map.put("doctorId", doctorId);
         map.put("classifyId", classifyId);
@@ -380,7 +380,7 @@ public class DoctorGoodListActivity extends BaseAppCompatActivity {
         if (doctorType.equals("0")) {
             url = "/app/goods/getDoctorGoods";
         } else {
-            url = "/app/goods/getShopDoctorGoods ";
+            url = "/app/goods/getShopDoctorGoods";
         }
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
