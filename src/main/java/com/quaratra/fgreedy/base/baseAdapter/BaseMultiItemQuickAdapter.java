@@ -23,11 +23,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     protected Context mContext;
     protected List<T> mData;
     private final SparseIntArray layouts = new SparseIntArray();
-    private OnItemChildClickListener mOnItemChildClickListener;
-
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseMultiItemQuickAdapter adapter, View view, int position);
-    }
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -39,14 +34,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     protected abstract void convert(K helper, T item, int position);
 
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        mOnItemChildClickListener = listener;
-    }
-
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
     @Override
     public int getItemViewType(int position) {
         return mData.get(position).getItemType();
@@ -57,9 +44,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(layouts.get(viewType), parent, false);
-        K holder = (K) new BaseViewHolder(view);
-        holder.adapter = this;
-        return holder;
+        return (K) new BaseViewHolder(view);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.TextView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    BaseMultiItemQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -35,20 +34,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * 子 view 点击, 交给 adapter 的 OnItemChildClickListener
+     * 子 view 可点击
      */
-    public BaseViewHolder addOnClickListener(@IdRes final int viewId) {
+    public BaseViewHolder addOnClickListener(@IdRes int viewId) {
         View view = getView(viewId);
         if (view != null) {
             view.setClickable(true);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
-                    }
-                }
-            });
         }
         return this;
     }
