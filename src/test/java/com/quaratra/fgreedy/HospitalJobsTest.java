@@ -373,6 +373,7 @@ public class HospitalJobsTest extends AppTest {
         settle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         ConvertPayResultActivity result = start(ConvertPayResultActivity.class, next(pay));
+        assertNull(next(pay));   // the result page opens once
         print("exchange paid", result);
         click(result.findViewById(R.id.tv_to_orderList));
         Intent orders = next(result);

@@ -669,7 +669,6 @@ public class ConfirmOrderActivity extends BaseAppCompatActivity implements Unify
             startActivity(intent);
             finishAty();
         }
-        startActivity(intent);
         if (MyApplication.orderDetial) {
             finishAty();
         }
