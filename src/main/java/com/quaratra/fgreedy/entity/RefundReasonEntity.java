@@ -4,7 +4,7 @@ import java.util.List;
 
 public class RefundReasonEntity {
     public String refundInstruction;
-    public List<RefundReasonBean> refundReason;
+    public List<RefundReasonDtBean> refundReason;
     public List<RefundReasonDtBean> refundReasonDt;
 
     public String getRefundInstruction() {
@@ -15,11 +15,11 @@ public class RefundReasonEntity {
         this.refundInstruction = refundInstruction;
     }
 
-    public List<RefundReasonBean> getRefundReason() {
+    public List<RefundReasonDtBean> getRefundReason() {
         return refundReason;
     }
 
-    public void setRefundReason(List<RefundReasonBean> refundReason) {
+    public void setRefundReason(List<RefundReasonDtBean> refundReason) {
         this.refundReason = refundReason;
     }
 
@@ -31,27 +31,7 @@ public class RefundReasonEntity {
         this.refundReasonDt = refundReasonDt;
     }
 
-    public static class RefundReasonBean {
-        public String refundReasonId;
-        public String reason;
-
-        public String getRefundReasonId() {
-            return refundReasonId;
-        }
-
-        public void setRefundReasonId(String refundReasonId) {
-            this.refundReasonId = refundReasonId;
-        }
-
-        public String getReason() {
-            return reason;
-        }
-
-        public void setReason(String reason) {
-            this.reason = reason;
-        }
-    }
-
+    /** 退款原因 (refundReason 与 refundReasonDt 两个列表的项) */
     public static class RefundReasonDtBean {
         public String refundReasonId;
         public String reason;
