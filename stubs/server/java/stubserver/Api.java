@@ -412,7 +412,7 @@ final class Api {
         BigDecimal got = sumBills(uid, "2", "0");
         Map<String, Object> x = new LinkedHashMap<>(u);
         x.remove("user_pass");
-        x.put("totalMoney", money(dec(s(u, "user_cash")).add(dec(s(u, "user_frozen")))));
+        x.put("totalMoney", money(sumBills(uid, "3", "0"))); // 推广收益, 佣金卡片打开的收益列表
         x.put("statea", mall.apply("0"));
         x.put("stateb", mall.apply("1"));
         x.put("statec", mall.apply("2"));
@@ -427,7 +427,7 @@ final class Api {
         x.put("sumCoupon", s(u, "user_coupon"));
         x.put("sumCash", s(u, "user_cash"));
         x.put("sumCouponNotUsed", s(u, "user_coupon"));
-        x.put("sumCouponAlreadyUsed", money(used));
+        x.put("sumCouponAlreadyUsed", money(got));
         x.put("sumCouponConsumption", money(used));
         x.put("sumCouponTotal", money(got));
         x.put("userRoleState", s(u, "isEquity"));
@@ -1051,7 +1051,9 @@ final class Api {
             Map<String, Object> g = (Map<String, Object>) l.get("g");
             BigDecimal n = new BigDecimal((int) l.get("n"));
             goods = goods.add(dec(s(g, "goods_price")).multiply(n));
-            postage = postage.add(dec(s(g, "postage")));
+            if (!"4".equals(s(g, "goodsType"))) { // 免费领: 只付邮费, 价格即邮费
+                postage = postage.add(dec(s(g, "postage")));
+            }
             tariff = tariff.add(dec(s(g, "goods_tariff")).multiply(n));
             if ("1".equals(s(g, "goodsType"))) {
                 couponCap = couponCap.add(dec(s(g, "cashCouponMoney")).multiply(n));
@@ -1670,7 +1672,8 @@ final class Api {
                 return err("用户不存在");
             }
             BigDecimal used = sumBills(s(u, "user_id"), "2", "1");
-            return ok(m("userCoupon", s(u, "user_coupon"), "userCouponFrozen", s(u, "user_coupon_frozen"), "sumCouponAlreadyUsed", money(used),
+            BigDecimal got = sumBills(s(u, "user_id"), "2", "0");
+            return ok(m("userCoupon", s(u, "user_coupon"), "userCouponFrozen", s(u, "user_coupon_frozen"), "sumCouponAlreadyUsed", money(got),
                     "sumCouponConsumption", money(used), "Effect", system("couponEffect"), "ObtainSubsidies", system("couponObtain")));
         });
         // 现金券 / 补贴明细: type 0 获得 1 使用, 其它全部
@@ -1784,8 +1787,5 @@ final class Api {
             }
             return done("入驻申请已提交，我们会尽快与您联系");
         });
-        Function<Req, Object> face = r -> err("人脸检测服务暂不可用");
-        on("/app/user/aiFace", face);
-        on("/app/user/detectFace", face);
     }
 }

@@ -154,9 +154,9 @@ public class CheckoutJobsTest extends AppTest {
         click(c.get(), R.id.frag_cart_tv_solve); // order made, ChinaUMS answers unpaid
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        c.pause().resume(); // back from Alipay: /app/order/payQuery
+        c.pause().resume(); // back from Alipay: /app/order/payQuery (the page reloads at about the same time)
         idle();
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付失败"));
 
         start(GoodsPreOrderActivity.class, intent);
         assertEquals("您已领取过该商品", ShadowToast.getTextOfLatestToast());

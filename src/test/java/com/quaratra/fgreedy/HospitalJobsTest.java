@@ -276,7 +276,9 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", goods.getStringExtra("goodsId"));
         assertEquals("1", goods.getStringExtra("hospitalId"));
-        click(rowAt(list, list.getAdapter().getItemCount() - 2)); // 最后一行 "更多"; 末位是加载更多的脚
+        View more = rowAt(list, list.getAdapter().getItemCount() - 2); // 最后一行 "更多"; 末位是加载更多的脚
+        assertTrue(more.getHeight() > 0);
+        click(more);
         DoctorGoodListActivity goodList = start(DoctorGoodListActivity.class, next(doctor));
         print("doctor good list", goodList);
         text = screenText(goodList);
@@ -291,6 +293,12 @@ public class HospitalJobsTest extends AppTest {
         ConvertHomeListActivity home = start(ConvertHomeListActivity.class, nextFromApp());
         print("exchange home", home);
         assertTrue(screenText(home).contains("美妆个护"));
+
+        // 轮播图 (to_type 4) -> 它的 to_id 的补贴商品详情
+        click(home.findViewById(R.id.rollPagerView));
+        Intent bannerGoods = next(home);
+        assertEquals(ConvertGoodsDetailActivity.class.getName(), bannerGoods.getComponent().getClassName());
+        assertEquals("101", bannerGoods.getStringExtra("goodsId"));
 
         // 分类图标 -> 分类商品列表
         View icon = row(home.getWindow().getDecorView(), "美妆个护", android.widget.AdapterView.class);

@@ -170,12 +170,14 @@ public class MineJobsTest extends AppTest {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));
         print("mine", main);
         assertShows(main, "小美", "320.00");
+        assertEquals("12.50", ((TextView) main.findViewById(R.id.tv_mine_commission_value)).getText().toString()); // 推广收益
         click(main, R.id.rl_mine_wallet);
         next(main, myWalletsActivity.class);
         click(main, R.id.frag_mine_order_refund);
         next(main, MineRefundListActivity.class);
         click(main, R.id.tv_content_xjq);
-        next(main, MineCashVoucherDetailActivity.class);
+        MineCashVoucherDetailActivity coupons = start(MineCashVoucherDetailActivity.class, next(main, MineCashVoucherDetailActivity.class));
+        assertEquals("120.00", ((TextView) coupons.findViewById(R.id.tv_total_revenue)).getText().toString()); // 累计获得
         click(main, R.id.tv_content_dz_2);
         next(main, GoodsAddrsActivity.class);
         click(main, R.id.tv_content_sc1);
@@ -270,6 +272,7 @@ public class MineJobsTest extends AppTest {
         settle();
         print("withdraw", withdraw.get());
         assertShows(withdraw.get(), "提现到银行卡");
+        clickItem(withdraw.get().getWindow().getDecorView(), "200元");
         click(withdraw.get(), R.id.btn_withdraw_pic);
         Intent success = next(withdraw.get(), mWithdrawSuccessActivity.class);
         print("withdraw success", start(mWithdrawSuccessActivity.class, success));
@@ -277,7 +280,7 @@ public class MineJobsTest extends AppTest {
         click(wallet, R.id.wallets_tv_records);
         LaunchCashListActivity records = start(LaunchCashListActivity.class, next(wallet, LaunchCashListActivity.class));
         print("withdraw records", records);
-        assertShows(records, "提现 50.00 元  审核中");
+        assertShows(records, "提现 200.00 元  审核中");
     }
 
     /** J37: the dividend withdrawal refuses an empty amount. */
@@ -313,6 +316,7 @@ public class MineJobsTest extends AppTest {
         ActivityController<VipPayActivity> pay = launch(VipPayActivity.class, next(scan, VipPayActivity.class));
         print("vip pay", pay.get());
         assertShows(pay.get(), "立即支付 ¥ 999.00");
+        assertTrue(!pay.get().findViewById(R.id.confrim_pay).isEnabled()); // 协议未勾选
         click(pay.get(), R.id.item_cart_cb);
         assertTrue(pay.get().findViewById(R.id.confrim_pay).isEnabled());
         click(pay.get(), R.id.confrim_pay);

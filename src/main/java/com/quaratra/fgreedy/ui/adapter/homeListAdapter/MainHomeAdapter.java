@@ -3,7 +3,6 @@ package com.quaratra.fgreedy.ui.adapter.homeListAdapter;
 import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,17 +18,11 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.quaratra.fgreedy.R;
-import com.quaratra.fgreedy.base.URLBuilder;
-import com.quaratra.fgreedy.entity.AIFaceDataBean;
 import com.quaratra.fgreedy.entity.BaseEntity;
 import com.quaratra.fgreedy.entity.HomeDataBean;
 import com.quaratra.fgreedy.entity.ModelHomeEntrance;
-import com.quaratra.fgreedy.http.HttpBeanCallback;
 import com.quaratra.fgreedy.ui.activity.HomeSeckillActivity;
-import com.quaratra.fgreedy.ui.adapter.ReportListAdapter;
 import com.quaratra.fgreedy.ui.adapter.mainHomeAdapter.HotRecommAdapter;
 import com.quaratra.fgreedy.ui.adapter.mainHomeAdapter.viewHolder.BannerViewHolder;
 import com.quaratra.fgreedy.ui.adapter.mainHomeAdapter.viewHolder.LoadingViewHolder;
@@ -40,20 +33,14 @@ import com.quaratra.fgreedy.utils.UserUtils;
 import com.quaratra.fgreedy.view.ChildRecyclerView;
 import com.quaratra.praise.common_util.DensityUtil;
 import com.quaratra.praise.common_util.ScreenUtil;
-import com.quaratra.praise.common_util.ToastUtils;
-import com.quaratra.praise.utils.AESUtils;
-import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.UpDownViewSwitcher;
 import com.quaratra.praise.view.pageMenu.IndicatorView;
 import com.quaratra.praise.view.pageMenu.PageMenuLayout;
 import com.quaratra.praise.view.pageMenu.holder.AbstractHolder;
 import com.quaratra.praise.view.pageMenu.holder.PageMenuViewHolderCreator;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 主页RecyclerView
@@ -351,34 +338,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.tabsLoaded = tabsLoaded;
     }
 
-    //人脸照片(url)的AI检测报告
     private void toAIFaceView(String url) {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", mUtils.getUid());
-        map.put("url", url);
-        try {
-            OkHttpUtils.post().url(URLBuilder.URLBaseHeader + URLBuilder.AIFACE)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
-                    .tag(mContext).build()
-                    .execute(new HttpBeanCallback<AIFaceDataBean>() {
-                        @Override
-                        public void onSuccess(int code, String msg, String result) {
-                            if (code != 200) {
-                                ToastUtils.showToast(mContext.getContext(), msg);
-                                return;
-                            }
-                            BaseEntity<AIFaceDataBean> entity = new Gson().fromJson(result, new TypeToken<BaseEntity<AIFaceDataBean>>() {
-                            }.getType());
-                            RecyclerView report = new RecyclerView(mContext.getContext());
-                            report.setLayoutManager(new LinearLayoutManager(mContext.getContext()));
-                            report.setAdapter(new ReportListAdapter(mContext.getContext(), entity, url));
-                            new AlertDialog.Builder(mContext.getContext()).setView(report).show();
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     //商品分类

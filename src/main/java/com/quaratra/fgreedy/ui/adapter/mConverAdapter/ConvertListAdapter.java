@@ -73,7 +73,7 @@ public class ConvertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else if (data.getData().getBanner().get(position).to_type.equals("1")) {
                         IntentUtils.IntentToGoodsDetial(mContext, data.getData().getBanner().get(position).to_id, "0", null, null, ((BannerViewHolder) holder).mRollPagerView);
                     } else if (data.getData().getBanner().get(position).to_type.equals("4")) {
-                        IntentUtils.IntentToConvertGoodsDetial(mContext, data.getData().getBanner().get(position).banner_id, "1");
+                        IntentUtils.IntentToConvertGoodsDetial(mContext, data.getData().getBanner().get(position).to_id, "1");
                     } else if (data.getData().getBanner().get(position).to_type.equals("5")) {
                         Intent intent = new Intent(mContext, ConverGoodListActivity.class);
                         intent.putExtra("titlColor", "yes");
