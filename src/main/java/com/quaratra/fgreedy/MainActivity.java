@@ -55,6 +55,13 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
         }
         mFragments = new Fragment[]{new MainHomeFrag(), new ClassifyFrags(), new StoreFrags(),
                 new CartFrag(), new MineFrag()};
+        //页面重建时复用系统恢复的fragment
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                mFragments[i] = restored;
+            }
+        }
         showTab(getPage(getIntent()));
     }
 
@@ -87,6 +94,12 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentIndex >= 0) {
             ft.hide(mFragments[currentIndex]);
+        } else {
+            for (int i = 0; i < mFragments.length; i++) {
+                if (i != index && mFragments[i].isAdded()) {
+                    ft.hide(mFragments[i]);
+                }
+            }
         }
         //第一次显示时才添加，避免未创建的fragment收到onHiddenChanged
         if (mFragments[index].isAdded()) {
