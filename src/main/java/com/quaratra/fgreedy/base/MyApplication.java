@@ -72,7 +72,6 @@ public class MyApplication extends MultiDexApplication {
         if (!UserUtils.getInstance().getIsFirstShowProtocol()) {
             ShareSDK.initSDK(this);
         }
-        ShareSDK.initSDK(this);
         UserUtils.getInstance().saveIsFirstDirectShowDialog(true);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()

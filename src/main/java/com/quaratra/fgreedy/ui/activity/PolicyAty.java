@@ -10,6 +10,8 @@ import com.quaratra.fgreedy.R;
 import com.quaratra.fgreedy.base.BaseAppCompatActivity;
 import com.quaratra.fgreedy.base.presenter.IPresenter;
 
+import cn.sharesdk.framework.ShareSDK;
+
 public class PolicyAty extends BaseAppCompatActivity {
 
     TextView tvAgree;
@@ -44,6 +46,8 @@ public class PolicyAty extends BaseAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_agree:
+                //同意协议后才初始化分享
+                ShareSDK.initSDK(getApplicationContext());
                 startActivity(new Intent(this,AppGuideActivity.class));
                 finish();
                 break;
