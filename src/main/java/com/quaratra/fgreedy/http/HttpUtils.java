@@ -813,9 +813,9 @@ public class HttpUtils {
             map.put("cartIds", cartIds);
         if (goodsType!=null)
         map.put("goodsType", goodsType);
-        if (goodsType.equals("0")){
+        if ("0".equals(goodsType)){
             URL = "/app/goods/getOrderView";
-        }else if (goodsType.equals("2")){
+        }else if ("2".equals(goodsType)){
             URL = "/app/goods/getShopOrderView";
 
         }
@@ -854,9 +854,9 @@ public class HttpUtils {
         if (goodsType!=null)
         map.put("goodsType", goodsType);
 
-        if (goodsType.equals("1")){
+        if ("1".equals(goodsType)){
             URL= "/app/goods/getExOrderView";
-        }else if (goodsType.equals("3"))
+        }else if ("3".equals(goodsType))
             URL = "/app/goods/getSfOrderView";
 
         if (goodsNum!=null && !goodsNum.equals(""))
