@@ -154,6 +154,7 @@ public class HomeFragment extends BaseFragment {
                             BaseEntity informationListBean = new Gson().fromJson(homejson1, new TypeToken<BaseEntity<HomeDataBean>>() {
                             }.getType());
                             listAdapter.setData(informationListBean);
+                            mainRecyclerView.setAdapter(listAdapter);
                         }
                     }
                 });
