@@ -139,7 +139,7 @@ public class AddListActivity extends BaseAppCompatActivity {
 
                         @Override
                         public void onResponse(BaseEntity<LocitionBean> response) {
-                            if (response.getData() != null){
+                            if (response != null && response.getData() != null){
 
                                 Double latitude  = response.getData().getLatitude();
                                 Double longitude = response.getData().getLongitude();
@@ -207,7 +207,9 @@ public class AddListActivity extends BaseAppCompatActivity {
 
                     } else {
 
-                        ToastUtils.showToast(AddListActivity.this, response.getMsg());
+                        if (response != null) {
+                            ToastUtils.showToast(AddListActivity.this, response.getMsg());
+                        }
                         mProgressLayout.showNetError(new View.OnClickListener(){
                             @Override
                             public void onClick(View v) {
