@@ -139,7 +139,7 @@ public class AddUnionBankActivity extends BaseAppCompatActivity {
         if (accountId != null && !TextUtils.isEmpty(accountId)) {
             map.put("accountId", accountId);
         }
-        LogUtils.i("银行卡卡号 传输的值" + URLBuilder.format(map));
+        LogUtils.i("银行卡卡号 传输的值" + map.keySet());
         try {
             OkHttpUtils.post().url("http://backend.example/app/user/saveUserAccount")
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
@@ -166,7 +166,7 @@ public class AddUnionBankActivity extends BaseAppCompatActivity {
                                     }
                                 }, 500);
                             } else {
-                                ToastUtils.showToast(AddUnionBankActivity.this, response.getMsg());
+                                ToastUtils.showToast(AddUnionBankActivity.this, response != null ? response.getMsg() : "银行卡绑定失败");
                             }
                         }
 
