@@ -47,7 +47,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -399,16 +401,16 @@ public class ConfirmOrderActivity extends BaseAppCompatActivity implements Unify
             togg = 0;
         }
 
-        AnimationUtils.addTextViewAddAnim(tvTotalPrice, Double.parseDouble(new DecimalFormat("0.00").format(togg)));
-        AnimationUtils.addTextViewAddAnim(tvCashCountPics, Double.parseDouble(new DecimalFormat("0.00").format(toggYE)));
-        AnimationUtils.addTextViewAddAnim(tvCashCouponCountPics, Double.parseDouble(new DecimalFormat("0.00").format(toggQuan)));
+        AnimationUtils.addTextViewAddAnim(tvTotalPrice, Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(togg)));
+        AnimationUtils.addTextViewAddAnim(tvCashCountPics, Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(toggYE)));
+        AnimationUtils.addTextViewAddAnim(tvCashCouponCountPics, Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(toggQuan)));
 
-        if (Double.parseDouble(new DecimalFormat("0.00").format(toggYE)) > 0) {
+        if (Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(toggYE)) > 0) {
             tvCashPic_.setText("-");
         } else {
             tvCashPic_.setText("");
         }
-        if (Double.parseDouble(new DecimalFormat("0.00").format(toggQuan)) > 0) {
+        if (Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(toggQuan)) > 0) {
             tvCountPic_.setText("-");
         } else {
             tvCountPic_.setText("");
@@ -672,6 +674,7 @@ public class ConfirmOrderActivity extends BaseAppCompatActivity implements Unify
         if (MyApplication.orderDetial) {
             finishAty();
         }
+        finish();
     }
 
     /**
