@@ -191,7 +191,7 @@ public class ConverGoodListActivity extends BaseAppCompatActivity {
                                     converGoodsListAdapter.setLabelData(classifyId,response.getData(), datas,datas.get(0));
                                 }
                             }else {
-                                LogUtils.i("我挂了"+response.getMsg());
+                                LogUtils.i("我挂了"+(response != null ? response.getMsg() : null));
                             }
                         }
 
