@@ -240,7 +240,7 @@ public class ConverSearchListActivity extends BaseAppCompatActivity {
                                     mRecyclerView.refreshComplete();
                                 }
                             } else {
-                                ToastUtils.showToast(ConverSearchListActivity.this, response.getMsg());
+                                ToastUtils.showToast(ConverSearchListActivity.this, response != null ? response.getMsg() : "");
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -251,7 +251,7 @@ public class ConverSearchListActivity extends BaseAppCompatActivity {
                                         mRecyclerView.refresh();
                                     }
                                 });
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
                                 mRecyclerView.refreshComplete();
                             }
                         }
@@ -335,14 +335,14 @@ public class ConverSearchListActivity extends BaseAppCompatActivity {
                                     mRecyclerView.loadMoreComplete();
                                     mRecyclerView.setPullRefreshEnabled(true);
                                 } else {
-                                    if (response.getData().size() == 0) {
+                                    if (response.getData() == null || response.getData().size() == 0) {
                                         mRecyclerView.setNoMore(true);
                                         pageNum--;
                                     }
                                     mRecyclerView.setPullRefreshEnabled(true);
                                 }
                             } else {
-                                LogUtils.i("我挂了" + response.getMsg());
+                                LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
                                 pageNum--;
                                 mRecyclerView.loadMoreComplete();
                                 mRecyclerView.setPullRefreshEnabled(true);
