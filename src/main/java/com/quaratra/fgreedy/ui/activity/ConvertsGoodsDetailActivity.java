@@ -467,6 +467,7 @@ public class ConvertsGoodsDetailActivity extends BaseAppCompatActivity implement
                                 dealWithTimer();
                                 dismissDialog3();
                                 setRefresh();
+                                pageNum = 1;
                                 doAsyncGetList(pageNum);
                             } else {
                                 dismissDialog3();
