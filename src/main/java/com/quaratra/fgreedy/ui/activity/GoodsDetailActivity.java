@@ -31,6 +31,9 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         String goodToType = getIntent().getStringExtra("goodToType");
         Fragment fragment;
         if (!TextUtils.isEmpty(goodToType)) {
