@@ -392,6 +392,14 @@ public class GoodsDetailsActivity extends BaseAppCompatActivity {
                     mLoading.dismiss();
                 }
             }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
+            }
         });
     }
 
