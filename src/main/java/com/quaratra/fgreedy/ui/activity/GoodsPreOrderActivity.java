@@ -146,6 +146,7 @@ public class GoodsPreOrderActivity extends BaseAppCompatActivity implements Unio
         }
 
         if (isAliPay) {
+            isAliPay = false;
             if (orderNum != null) {
                 mLoading.show();
                 getUnionPayResult(orderNum);
