@@ -273,6 +273,7 @@ public class HomeSeckillActivity extends BaseAppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            mRecyclerView.refreshComplete();
                             LogUtils.i("doAsyncGetList ---- 我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
@@ -324,7 +325,7 @@ public class HomeSeckillActivity extends BaseAppCompatActivity {
                                         data.addAll(mJson.getData());
                                         mAdapter.notifyDataSetChanged();
                                         mRecyclerView.loadMoreComplete();
-                                    } else if( mJson.getData().size() == 0){
+                                    } else if( mJson.getData() == null || mJson.getData().size() == 0){
                                         mRecyclerView.setNoMore(true);
                                         pageNum--;
                                     }
