@@ -178,7 +178,7 @@ public class InviteFriendActivitys extends BaseAppCompatActivity {
                     if (response != null && "200".equals(response.getCode())) {
                         setUserData(response.getData());
                     } else {
-                        ToastUtils.showToast(InviteFriendActivitys.this, response.getMsg());
+                        ToastUtils.showToast(InviteFriendActivitys.this, response != null ? response.getMsg() : "网络故障,请稍后再试");
                     }
                 }
 
@@ -324,7 +324,7 @@ public class InviteFriendActivitys extends BaseAppCompatActivity {
                             ToastUtils.showToast(InviteFriendActivitys.this, response.getMsg());
                         }
                     } else {
-                        ToastUtils.showToast(InviteFriendActivitys.this, response.getMsg());
+                        ToastUtils.showToast(InviteFriendActivitys.this, "网络故障,请稍后再试");
                     }
                     mRecyclerView4.refreshComplete();
 
@@ -387,7 +387,7 @@ public class InviteFriendActivitys extends BaseAppCompatActivity {
                             mRecyclerView4.loadMoreComplete();
                         }
                     } else {
-                        ToastUtils.showToast(InviteFriendActivitys.this, response.getMsg());
+                        ToastUtils.showToast(InviteFriendActivitys.this, "网络故障,请稍后再试");
                         pageNum--;
                         mRecyclerView4.loadMoreComplete();
                     }
@@ -580,7 +580,7 @@ public class InviteFriendActivitys extends BaseAppCompatActivity {
         viewSwitcher.setSwitcheNextViewListener(new UpDownViewSwitcher.SwitchNextViewListener() {
             @Override
             public void switchTONextView(View view, int index) {
-                if (view == null) {
+                if (view == null || invitations.isEmpty()) {
                     return;
                 }
                 final String adText = invitations.get(index % invitations.size());
@@ -642,7 +642,7 @@ public class InviteFriendActivitys extends BaseAppCompatActivity {
                         if (adapter1 != null)
                             adapter1.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast(InviteFriendActivitys.this, response.getMsg());
+                        ToastUtils.showToast(InviteFriendActivitys.this, response != null ? response.getMsg() : "网络故障,请稍后再试");
                     }
                 }
 
