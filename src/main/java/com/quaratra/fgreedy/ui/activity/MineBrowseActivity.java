@@ -398,11 +398,11 @@ public class MineBrowseActivity extends BaseAppCompatActivity {
                         @Override
                         public void onResponse(BaseEntity<myHistoryEntity> entity) {
                             if (entity != null) {
-                                if (entity.getCode().equals("200")) {
+                                if (entity.getCode().equals("200") && entity.getData() != null) {
                                     if (entity.getData().getRecords().size() != 0) {
                                         //加载更多的话，这里要调用notifyRange 通知Data变化了的范围
                                         mListData.addAll(entity.getData().getRecords());
-                                        myBrowserListAdapter.notifyItemRangeChanged(pageSize, entity.getData().getRecords().size());
+                                        myBrowserListAdapter.notifyItemRangeInserted(mListData.size() - entity.getData().getRecords().size(), entity.getData().getRecords().size());
 
                                         mRecyclerView.loadMoreComplete();
 
