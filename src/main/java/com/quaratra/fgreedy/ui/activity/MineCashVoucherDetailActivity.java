@@ -123,7 +123,7 @@ public class MineCashVoucherDetailActivity extends BaseAppCompatActivity {
                             if (response != null && "200".equals(response.getCode())) {
                                 data = response.getData();
                                 setData(response.getData());
-                            } else {
+                            } else if (response != null) {
                                 ToastUtils.showToast(MineCashVoucherDetailActivity.this, response.getMsg());
                             }
                         }
@@ -182,11 +182,15 @@ public class MineCashVoucherDetailActivity extends BaseAppCompatActivity {
     public void setData(myCashVoucherEntity data) {
         tvCouponPic.setText(data.userCoupon == null ? "0.00" : data.userCoupon);
         tvFreezePic.setText(data.userCouponFrozen == null ? "已冻结(券) 0" : "已冻结(券)" + data.userCouponFrozen);
-        SpannableStringBuilder spannableStringNotUsed = new SpannableStringBuilder(data.sumCouponAlreadyUsed);
-        spannableStringNotUsed.setSpan(new AbsoluteSizeSpan(10, true), data.sumCouponAlreadyUsed.length() - 1, data.sumCouponAlreadyUsed.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder spannableStringNotUsed = new SpannableStringBuilder(data.sumCouponAlreadyUsed == null ? "" : data.sumCouponAlreadyUsed);
+        if (spannableStringNotUsed.length() > 0) {
+            spannableStringNotUsed.setSpan(new AbsoluteSizeSpan(10, true), spannableStringNotUsed.length() - 1, spannableStringNotUsed.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvTotalRevenue.setText(spannableStringNotUsed);
-        SpannableStringBuilder spannableStringAlreadyUsed = new SpannableStringBuilder(data.sumCouponConsumption);
-        spannableStringAlreadyUsed.setSpan(new AbsoluteSizeSpan(10, true), data.sumCouponConsumption.length() - 1, data.sumCouponConsumption.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder spannableStringAlreadyUsed = new SpannableStringBuilder(data.sumCouponConsumption == null ? "" : data.sumCouponConsumption);
+        if (spannableStringAlreadyUsed.length() > 0) {
+            spannableStringAlreadyUsed.setSpan(new AbsoluteSizeSpan(10, true), spannableStringAlreadyUsed.length() - 1, spannableStringAlreadyUsed.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvExpensesTotalRevenue.setText(spannableStringAlreadyUsed);
         tvTitle2.setText(data.ObtainSubsidies.get(0).systemMsg == null ? "如何赚取更多补贴" : data.ObtainSubsidies.get(0).systemMsg);
         tvContent1.setText(data.ObtainSubsidies.get(0).systemValue == null ? "" : data.ObtainSubsidies.get(0).systemValue.replace("\\n", "\n"));
