@@ -416,6 +416,8 @@ public class MineConverGoodListActivity extends BaseAppCompatActivity {
                                         mRecyclerView.loadMoreComplete();
                                     }
                                 } else {
+                                    pageNum--;
+                                    mRecyclerView.loadMoreComplete();
                                     mProgressLayout.showContent();
                                 }
                             }
