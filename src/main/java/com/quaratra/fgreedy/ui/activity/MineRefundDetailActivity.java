@@ -113,7 +113,7 @@ public class MineRefundDetailActivity extends BaseAppCompatActivity {
                             if (entity != null && "200".equals(entity.getCode())) {
                                 data = entity.getData();
                                 setUserInfo(entity.getData());
-                            } else {
+                            } else if (entity != null) {
                                 ToastUtils.showToast(MineRefundDetailActivity.this, entity.getMsg());
                             }
                         }
@@ -144,6 +144,9 @@ public class MineRefundDetailActivity extends BaseAppCompatActivity {
 
     @OnClick(R.id.tv_buttom)
     public void onViewClicked() {
+        if (dialogAdapter == null) {
+            return;
+        }
         if (dialogAdapter.getCheckedPosition() == -1) {
             ToastUtils.showToast(MineRefundDetailActivity.this, "请选择退款原因");
             return;
@@ -213,7 +216,7 @@ public class MineRefundDetailActivity extends BaseAppCompatActivity {
                                 finish();
                             }
                         }, 400);
-                    } else {
+                    } else if (entity != null) {
                         ToastUtils.showToast(MineRefundDetailActivity.this, entity.getMsg());
                     }
                 }
