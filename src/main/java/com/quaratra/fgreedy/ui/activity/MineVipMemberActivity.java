@@ -170,7 +170,9 @@ public class MineVipMemberActivity extends BaseAppCompatActivity {
                     noInfoIv.setVisibility(View.VISIBLE);
                     tvPromptContent.setText("网络请求失败");
                 }
-                mLoading.dismiss();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
             }
 
             @Override
@@ -179,7 +181,9 @@ public class MineVipMemberActivity extends BaseAppCompatActivity {
                 rlNoInfo.setVisibility(View.VISIBLE);
                 noInfoIv.setVisibility(View.VISIBLE);
                 tvPromptContent.setText("网络请求异常");
-                mLoading.dismiss();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
             }
         });
     }
@@ -220,13 +224,21 @@ public class MineVipMemberActivity extends BaseAppCompatActivity {
                     noInfoIv.setVisibility(View.VISIBLE);
                     tvPromptContent.setText("网络请求失败");
                 }
-                mLoading.dismiss();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
             }
 
             @Override
             public void onError() {
                 super.onError();
-                mLoading.dismiss();
+                if (pageNum > 1) {
+                    mCRecyclerView.loadMoreComplete();
+                    MineVipMemberActivity.this.pageNum--;
+                }
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
                 rlNoInfo.setVisibility(View.VISIBLE);
                 noInfoIv.setVisibility(View.VISIBLE);
                 tvPromptContent.setText("网络请求异常");
