@@ -349,6 +349,8 @@ public class MyBillListActivity extends BaseAppCompatActivity {
                     isPromote = false;
                     isCoupons = true;
                     isCash = true;
+                    isIncomes = true;
+                    isExpense = true;
 
                 } else {
                     tvPromote.setBackgroundColor(getResources().getColor(R.color.CFF_F7_F7_F7));
