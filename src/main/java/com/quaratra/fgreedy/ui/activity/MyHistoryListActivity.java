@@ -381,8 +381,9 @@ public class MyHistoryListActivity extends BaseAppCompatActivity {
                             if (response != null) {
                                 if (response.getCode().equals("200")) {
                                     if (response.getData().getRecords().size() != 0) {
+                                        int insertStart = mListData.size();
                                         mListData.addAll(response.getData().getRecords());
-                                        myBrowserListAdapter.notifyItemRangeChanged(pageSize, response.getData().getRecords().size());
+                                        myBrowserListAdapter.notifyItemRangeInserted(insertStart, response.getData().getRecords().size());
                                         mRecyclerView.loadMoreComplete();
                                     } else if (response.getData().getRecords().size() == 0) {
                                         mRecyclerView.setNoMore(true);
@@ -396,7 +397,7 @@ public class MyHistoryListActivity extends BaseAppCompatActivity {
                                 }
 
                             } else {
-                                ToastUtils.showToast(MyHistoryListActivity.this, response.getMsg());
+                                ToastUtils.showToast(MyHistoryListActivity.this, "网络故障,请稍后再试");
                                 pageNum--;
                                 mRecyclerView.loadMoreComplete();
                             }
