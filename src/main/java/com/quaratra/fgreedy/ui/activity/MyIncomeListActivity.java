@@ -274,18 +274,22 @@ public class MyIncomeListActivity extends BaseAppCompatActivity {
                                 page--;
                                 mRecyclerView.setPullRefreshEnabled(true);
                                 mRecyclerView.loadMoreComplete();
-                            } else if (response.getData().getList().size() != 0) {
+                            } else if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() != 0) {
                                 mList.addAll(response.getData().getList());
                                 mAdapter.notifyDataSetChanged();
                                 mRecyclerView.setPullRefreshEnabled(true);
                                 mRecyclerView.loadMoreComplete();
                                 mProgressLayout.showContent();
 
-                            } else if (response.getData().getList().size() == 0) {
+                            } else if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() == 0) {
                                 mRecyclerView.setNoMore(true);
                                 mRecyclerView.setPullRefreshEnabled(true);
                                 page--;
                                 mProgressLayout.showContent();
+                            } else {
+                                page--;
+                                mRecyclerView.setPullRefreshEnabled(true);
+                                mRecyclerView.loadMoreComplete();
                             }
                         }
 
