@@ -196,6 +196,7 @@ public class MyInfoActivity extends BaseAppCompatActivity {
                     @Override
                     public void onItemClicked(Object item, int position) {
                         sex = position+1;
+                        nickName = null;
                         Log.i(TAG, "onItemClicked: "+position);
                         doAsyncEditMyInfos();
                     }
@@ -377,6 +378,7 @@ public class MyInfoActivity extends BaseAppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            dismissDialog2();
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -454,6 +456,7 @@ public class MyInfoActivity extends BaseAppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            dismissDialog2();
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
