@@ -173,6 +173,7 @@ public class PeriheryGoodsPreOrderActivity extends BaseAppCompatActivity impleme
         }
         if (isAliPay && orderNum != null) {
             mLoading.show();
+            isAliPay = false;
             getUnionPayResult(orderNum);
         }
     }
