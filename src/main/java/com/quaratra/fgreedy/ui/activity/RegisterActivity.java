@@ -135,6 +135,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -368,6 +369,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                             isSend = false;
                             isNetError = true;
                             sendCode.setText("发送验证码");
+                            sendCode.setEnabled(true);
 
                         }
 
@@ -384,6 +386,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                                 ToastUtils.showToast(RegisterActivity.this, response.getMsg());
                                 isNetError = true;
                                 isSend = false;
+                                sendCode.setEnabled(true);
 
                             }
                         }
@@ -391,6 +394,14 @@ public class RegisterActivity extends BaseAppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     private void dismissDialog() {
