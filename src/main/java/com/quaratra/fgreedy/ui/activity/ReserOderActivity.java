@@ -234,6 +234,9 @@ public class ReserOderActivity extends BaseAppCompatActivity implements DPMonthV
     }
 
     private void doAsyncGetDateData(String doctorFree) {
+        if (data == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("doctorId", data.getDoctor_id());
         map.put("doctorFree", doctorFree);
