@@ -230,14 +230,18 @@ public class SaleOrderDetailActivity extends BaseAppCompatActivity implements Co
                     }
                 } else {
                     ToastUtils.showToast(SaleOrderDetailActivity.this, msg);
-                    mLoading.dismiss();
+                    if (mLoading != null) {
+                        mLoading.dismiss();
+                    }
                 }
             }
 
             @Override
             public void onError() {
                 super.onError();
-                mLoading.dismiss();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
             }
         });
     }
@@ -355,7 +359,9 @@ public class SaleOrderDetailActivity extends BaseAppCompatActivity implements Co
                 tvOrderTime.setText(data.insert_time);
             }
         }
-        mLoading.dismiss();
+        if (mLoading != null) {
+            mLoading.dismiss();
+        }
         goodsAdapter = new MineOrderListGoodsDetailAdapter(this, mList, orderId);
         recyclerViewGoods.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new MineOrderListGoodsDetailAdapter.MineOrderAllInnerClickListener() {
