@@ -200,6 +200,8 @@ public class UpdateActivity extends BaseAppCompatActivity {
                             call.cancel();
                         } else {
                             LogUtils.i("我stopSelf了" + e);
+                            lTry.setVisibility(View.VISIBLE);
+                            lCancel.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -254,6 +256,9 @@ public class UpdateActivity extends BaseAppCompatActivity {
             lTry.setVisibility(View.GONE);
             lCancel.setVisibility(View.GONE);
             doUpdate();
+        } else if (view.getId() == R.id.ll_update_cancel) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 
