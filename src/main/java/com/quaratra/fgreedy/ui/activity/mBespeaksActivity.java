@@ -204,7 +204,7 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
             doctorId = null;
             doctorDateTypeId = null;
             typeBoolean = dateMapList.get(position).isTypeBoolean();
-            typeName = data.getDateMapList().get(position).getTypeName();
+            typeName = dateMapList.get(position).getTypeName();
             scrollViewPosition(position);
 
             new Handler().postDelayed(new Runnable() {
@@ -288,6 +288,9 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
             @Override
             public void onClick(View view) {
                 bottomDialog.dismiss();
+                if (data == null) {
+                    return;
+                }
                 String s = wv1.getSelectedItem();
                 doctorDate = s;
                 doAsyncGetMonth(s);
@@ -485,6 +488,7 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
 
                                     } else {
                                         scrollViewPosition();
+                                        doctorDate = data.getNewDate();
                                         doAsyncGetDoctorList(data.getNewDate());
                                     }
 
