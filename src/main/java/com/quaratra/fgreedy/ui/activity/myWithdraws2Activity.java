@@ -556,7 +556,9 @@ public class myWithdraws2Activity
                             LogUtils.i("我进入onError了" + e);
                             isSend = false;
                             isNetError = true;
-                            customDialog.getTitle().setText("发送验证码");
+                            if (customDialog != null) {
+                                customDialog.getTitle().setText("发送验证码");
+                            }
                         }
 
                         @Override
@@ -946,6 +948,8 @@ public class myWithdraws2Activity
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message message = mHandler.obtainMessage();
                     message.what = TAG_SMS;
@@ -1004,6 +1008,15 @@ public class myWithdraws2Activity
         startActivityForResult(intent, 10376);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        mHandler.removeMessages(TAG_SMS);
+        super.onDestroy();
+    }
 
     @Override
     protected IPresenter bindPresenter() {
