@@ -309,6 +309,7 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
                         useraccountbean = response.getData();
                         setWithdrawAccount(bankType, response.getData());//对应支付方式
                     } else {
+                        useraccountbean = null;
                         ToastUtils.showToast(myWithdrawsActivity.this, "网络故障,请稍后再试 ");
                     }
                     dismissDialog();
@@ -352,6 +353,7 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
 
             } else if (bankType.equals("3")) {
                 tvWithdrawAccuount.setText("暂无银行卡账号");
+                useraccountbean = null;
                 tvAccuountChange.setText("去绑定 >");
             }
 
@@ -396,7 +398,7 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
                 break;
             case R.id.tv_withdraw_pic_ss://全部提现
                 if (useraccountbean != null && useraccountbean.getAccountId() != null && !useraccountbean.getAccountId().equals("")) {
-                    AsyncLaunchCash(useInfoData.getUser_cash());//网络交互
+                    if (useInfoData != null) AsyncLaunchCash(useInfoData.getUser_cash());//网络交互
                 } else {
                     if (bankType.equals("1")) {
                         ToastUtils.showToast(myWithdrawsActivity.this, "未授权支付宝");
@@ -467,7 +469,7 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
                         @Override
                         public void onResponse(NormalEntity response) {
                             dismissDialog();
-                            if (response != null && response.getCode().equals("200")) {
+                            if (response != null && "200".equals(response.getCode())) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -481,7 +483,7 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
                                     }
                                 }, 500);
                             } else {
-                                ToastUtils.showToast(myWithdrawsActivity.this, response.getMsg());
+                                ToastUtils.showToast(myWithdrawsActivity.this, response != null ? response.getMsg() : "网络故障,请稍后再试 ");
                             }
                         }
 
