@@ -106,6 +106,8 @@ public class CartGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 1:
                 itemHolder.cbCheck.setEnabled(false);
+                itemHolder.tvAdd.setOnClickListener(null);
+                itemHolder.tvMinus.setOnClickListener(null);
                 itemHolder.tvState.setVisibility(View.VISIBLE);
                 itemHolder.tvState.setText("已下架");
                 setButtonIsShow(itemHolder);
