@@ -185,7 +185,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                         if (response.getData() != null) {
                             datas.clear();
                             datas.addAll(response.getData());
-                            itemAdapter.setData(response.getData());
+                            itemAdapter.setData(datas);
                             if (datas.size() > 0){
                                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                 if (getItemDecorationCount() == 0) {
@@ -271,12 +271,13 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                                 if (datas == null || datas.size() == 0) {
                                     return;
                                 } else {
-                                    itemAdapter.notifyItemRangeInserted(oldContentSize, datas.size());
+                                    itemAdapter.notifyItemRangeInserted(oldContentSize, datas.size() - oldContentSize);
                                 }
                             }
                         }
 
                     } else {
+                        pageNum--;
                         Log.i(TAG, "我挂了" + (response == null ? null : response.getMsg()));
                     }
                 }
@@ -285,6 +286,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                 public void onError(Call call, Exception e) {
                     super.onError(call, e);
                     isLoadMore = true;
+                    pageNum--;
                     Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                     if (call.isCanceled()) {
                         call.cancel();
