@@ -216,7 +216,7 @@ public class ConvertGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
                     int totalNum = data.getGoods_stock();
                     int sold_number = data.getGoods_sales();
                     if (sold_number > 0) {
-                        rushPercent = totalNum / sold_number;
+                        rushPercent = sold_number * 100f / (totalNum + sold_number);
                     } else {
                         rushPercent = sold_number;
                     }
@@ -570,7 +570,7 @@ public class ConvertGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 timer.setVisibility(View.GONE);
                 tvEnd.setText("已结束");
-                if (data.is_push.equals("1")) {
+                if ("1".equals(data.is_push)) {
                     if (mDialogDismissListener != null) {
                         mDialogDismissListener.onItemClicks();
                     }
