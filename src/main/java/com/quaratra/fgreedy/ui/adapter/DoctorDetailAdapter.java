@@ -123,7 +123,7 @@ public class DoctorDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 /* 星级评价 */
                 ((DoctorContentViewHolder) holder).mHospStar.setStartTouchable(false);
                 ((DoctorContentViewHolder) holder).mHospStar.setStarCount(5);
-                if (data.getScore() != null) {
+                if (data.hospital_score != null || data.shop_score != null) {
                     if (data.hospital_score != null) {
                         ((DoctorContentViewHolder) holder).mHospStar.setStarMark(Math.round(Float.parseFloat(data.hospital_score) / 2));
                         ((DoctorContentViewHolder) holder).tvHospJudgeNum.setText(Math.round(Float.parseFloat(data.hospital_score) / 2) + "分");
