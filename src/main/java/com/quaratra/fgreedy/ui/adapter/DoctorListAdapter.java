@@ -97,6 +97,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((DoctorTitleViewHolder) holder).ivtvDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (doctorData == null) return;
                     Intent intent = new Intent(context, DoctorPresentActivity.class);
                     intent.putExtra("doctorId", doctorData.getDoctor_id());
                     intent.putExtra("type", "0");
@@ -106,6 +107,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((DoctorTitleViewHolder) holder).tvAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (doctorData == null) return;
                     Intent intent = new Intent(context, DoctorGoodListActivity.class);
                     intent.putExtra("doctorId", doctorData.getDoctor_id());
                     intent.putExtra("goodsclassify", doctorData.getGoodsclassify());
