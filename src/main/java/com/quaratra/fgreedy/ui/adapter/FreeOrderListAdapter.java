@@ -68,6 +68,8 @@ public class FreeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((mViewHolder) holder).rlNoOrder.setVisibility(View.VISIBLE);
                 ((mViewHolder) holder).llOrderItem.setVisibility(View.GONE);
             } else {
+                ((mViewHolder) holder).rlNoOrder.setVisibility(View.GONE);
+                ((mViewHolder) holder).llOrderItem.setVisibility(View.VISIBLE);
                 ((mViewHolder) holder).tvNum.setText("共" + mList.get(position).getGoodsSize() + "件商品");//共多少件商品
                 String price = PicSeparaUtils.formatSeparas(new BigDecimal(mList.get(position).getOrder_payment()));
                 SpannableStringBuilder spanString = new SpannableStringBuilder(price);
