@@ -94,7 +94,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return (recomData == null || recomData.size() <= 0) ? 0 : recomData.size() + 2;
+        return (recomData == null || recomData.size() <= 0) ? (data == null ? 0 : 1) : recomData.size() + 2;
     }
 
     @Override
