@@ -180,7 +180,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     holder1.llTag.setVisibility(View.GONE);
                 }
-                if (data.getGoods_listimg().size()>1){
+                if (data.getGoods_listimg() != null && data.getGoods_listimg().size()>1){
                     holder1.mBanner.setAnimationDurtion(3000);
                 }else {
                     holder1.mBanner.pause();
