@@ -274,10 +274,11 @@ public class HomeFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     HomeGridviewAdapter adapter = new HomeGridviewAdapter(mContext.getContext(), data.getData().getGoodsclassify(), i, 10);
                     gridView.setAdapter(adapter);                   //填充gridview数据
                     pagerlist.add(gridView);
+                    final int pageIndex = i;
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            IntentUtils.IntentToGoodsList(mContext.getContext(), data.getData().getGoodsclassify().get(position).getClassify_id());
+                            IntentUtils.IntentToGoodsList(mContext.getContext(), data.getData().getGoodsclassify().get(pageIndex * 10 + position).getClassify_id());
                         }
                     });
                     gridView.setFocusable(false);
@@ -316,8 +317,10 @@ public class HomeFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 CornerTransform transformation = new CornerTransform(mContext.getContext(), DensityUtil.dip2px(mContext.getContext(), 3));
                 transformation.setExceptCorner(false, false, false, false);
                 Glide.with(mContext).load(data.getData().getNiceclassify().get(0).getNice_img()).asBitmap().error(R.mipmap.seat_img).transform(transformation).into(((ImageViewHolder) holder).ivSeckill);
-                Glide.with(mContext).load(data.getData().getNiceclassify().get(1).getNice_img()).asBitmap().centerCrop().error(R.mipmap.seat_img).transform(transformation).into(((ImageViewHolder) holder).ivSignIn);
-                Glide.with(mContext).load(data.getData().getNiceclassify().get(2).getNice_img()).asBitmap().centerCrop().error(R.mipmap.seat_img).transform(transformation).into(((ImageViewHolder) holder).ivNeckTicket);
+                if (data.getData().getNiceclassify().size() > 1)
+                    Glide.with(mContext).load(data.getData().getNiceclassify().get(1).getNice_img()).asBitmap().centerCrop().error(R.mipmap.seat_img).transform(transformation).into(((ImageViewHolder) holder).ivSignIn);
+                if (data.getData().getNiceclassify().size() > 2)
+                    Glide.with(mContext).load(data.getData().getNiceclassify().get(2).getNice_img()).asBitmap().centerCrop().error(R.mipmap.seat_img).transform(transformation).into(((ImageViewHolder) holder).ivNeckTicket);
                 ((ImageViewHolder) holder).ivSeckill.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
