@@ -200,7 +200,7 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
                     holder1.oneImg.setLayoutParams(layoutParams);
 
                     Glide.with(mContext)
-                            .load(URLBuilder.getUrl(data.indexList.get(position1).imgs.get(0)))
+                            .load(data.indexList.get(position1).imgs.isEmpty() ? null : URLBuilder.getUrl(data.indexList.get(position1).imgs.get(0)))
                             .error(R.mipmap.default_avatar)
                             .centerCrop()
                             .into(holder1.oneImg);
