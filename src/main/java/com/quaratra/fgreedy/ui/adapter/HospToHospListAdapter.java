@@ -132,6 +132,8 @@ public class HospToHospListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Log.i("TAG ==== ", "onBindViewHolder: " + Math.round(Float.parseFloat(data.get(position).score) / 2));
                     ((GiftListViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(data.get(position).score) / 2));
                     ((GiftListViewHolder) holder).mStar.setIntegerMark(true);
+                } else {
+                    ((GiftListViewHolder) holder).mStar.setStarMark(0);
                 }
             }
         }
