@@ -120,7 +120,7 @@ public class HospTopDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return 2;
+        return hospMainBean == null ? 0 : 2;
     }
 
 
