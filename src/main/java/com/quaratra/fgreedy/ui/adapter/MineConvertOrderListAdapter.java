@@ -226,6 +226,7 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((ItemViewHolder) holder).tvTotal.setText(mList.get(position).getOrder_payment());
                 ((ItemViewHolder) holder).shopName.setText("订单编号:");
                 ((ItemViewHolder) holder).tvOrderNum.setText(mList.get(position).getOrder_num());
+                ((ItemViewHolder) holder).tvConvert.setVisibility(View.GONE);
                 switch (mList.get(position).getOrder_state()) {
                     case "0":
                         ((ItemViewHolder) holder).tvState.setText("待付款");
