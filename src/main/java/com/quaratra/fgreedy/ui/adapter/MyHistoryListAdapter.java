@@ -112,6 +112,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter<MyHistoryListAdap
             holder.tvTitle.setText(mListData.get(position).getGoodsName());   //商品名字
             holder.tvPic.setText("¥" + mListData.get(position).getGoodsPrice());//市场价
             holder.tvHospitalName.setText(mListData.get(position).getHospitalName());   //医院名字
+            holder.tvHospitalName.setVisibility(View.VISIBLE);
             holder.ivGoodDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
