@@ -56,6 +56,10 @@ private Context context;
 // 设置圆角哪边不需要
         cornerTransform.setExceptCorner(false, false, false, false);
 
+        if (itemContentList == null) {
+            view.setImageResource(imgs[position]);
+            return view;
+        }
         Log.i(TAG, "getView: "+itemContentList.get(position).getBanner_img());
         Glide.with(context)
                 .load(itemContentList.get(position).getBanner_img())
