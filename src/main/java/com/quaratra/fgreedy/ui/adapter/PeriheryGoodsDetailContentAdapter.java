@@ -164,7 +164,7 @@ public class PeriheryGoodsDetailContentAdapter extends RecyclerView.Adapter<Recy
                     timeViewHolder.llTag.setVisibility(View.GONE);
                 }
 
-                if (data.getGoods_listimg().size() > 1) {
+                if (data.getGoods_listimg() != null && data.getGoods_listimg().size() > 1) {
                     timeViewHolder.mBanner.setAnimationDurtion(3000);
                 } else {
                     timeViewHolder.mBanner.pause();
@@ -443,7 +443,7 @@ public class PeriheryGoodsDetailContentAdapter extends RecyclerView.Adapter<Recy
                                     ToastUtils.showToast(mContext, object.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(mContext, object.getMsg());
+                                ToastUtils.showToast(mContext, "网络故障,请稍后再试 ");
                             }
                             ivCollect.setClickable(true);
                             dismissDialog3();
@@ -533,7 +533,7 @@ public class PeriheryGoodsDetailContentAdapter extends RecyclerView.Adapter<Recy
                                     ToastUtils.showToast(mContext, object.getMsg());
                                 }
                             } else {
-                                ToastUtils.showToast(mContext, object.getMsg());
+                                ToastUtils.showToast(mContext, "网络故障,请稍后再试 ");
                             }
                             ivCollect.setClickable(true);
                             dismissDialog3();
@@ -828,7 +828,7 @@ public class PeriheryGoodsDetailContentAdapter extends RecyclerView.Adapter<Recy
             LogUtils.i("我进入countTimeDown了");
             timer.setVisibility(View.GONE);
             tvEnd.setText("已结束");
-            if (data.is_push.equals("1") && mDialogDismissListener != null) {
+            if ("1".equals(data.is_push) && mDialogDismissListener != null) {
                 mDialogDismissListener.onItemClicks();
             }
         }
