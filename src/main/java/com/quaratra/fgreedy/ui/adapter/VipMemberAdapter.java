@@ -125,7 +125,7 @@ public class VipMemberAdapter extends RecyclerView.Adapter {
                 ((VipMemberViewHolder) holder).mBanner.setHintView(null);
                 mBannerAdapter = new OtherBannerAdapter(((VipMemberViewHolder) holder).mBanner, data.equityBanner, mContext.get());
                 ((VipMemberViewHolder) holder).mBanner.setAdapter(mBannerAdapter);
-                if (data.equityBanner.size() > 1) {
+                if (data.equityBanner != null && data.equityBanner.size() > 1) {
                     ((VipMemberViewHolder) holder).mBanner.setAnimationDurtion(2800);
                     ((VipMemberViewHolder) holder).mBanner.setPlayDelay(4000);
                 } else {
@@ -189,9 +189,9 @@ public class VipMemberAdapter extends RecyclerView.Adapter {
         if (!withdrawDocDialog.isShowing()) {
             withdrawDocDialog.show();
         }
-        withdrawDocDialog.getDesc().setText(data.equityStrDesc.replace("\\n","\n"));
+        withdrawDocDialog.getDesc().setText(data == null || data.equityStrDesc == null ? "" : data.equityStrDesc.replace("\\n","\n"));
         withdrawDocDialog.getForce().setText("我知道了");
-        withdrawDocDialog.getTitle().setText(data.equityStrDescTitle == null ? "提示" : data.equityStrDescTitle);
+        withdrawDocDialog.getTitle().setText(data == null || data.equityStrDescTitle == null ? "提示" : data.equityStrDescTitle);
         withdrawDocDialog.getIvClose().setVisibility(View.GONE);
         withdrawDocDialog.getForce().setOnClickListener(new View.OnClickListener() {
             @Override
