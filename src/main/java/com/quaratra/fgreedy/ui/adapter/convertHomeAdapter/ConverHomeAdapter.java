@@ -162,6 +162,9 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else if (viewHolder instanceof ImageViewHolder) {
+            if (data == null) {
+                return;
+            }
             if (data.strings != null && data.strings.size() > 0) {
                 ((ImageViewHolder) viewHolder).viewSwitcher.setSwitcheNextViewListener(new UpDownViewSwitcher.SwitchNextViewListener() {
                     @Override
@@ -202,7 +205,14 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Glide.with(mContext).load(goodsBean.get(j).getGoods_img()).asBitmap().error(R.mipmap.default_goods).into(((ImageViewHolder2) viewHolder).imageViewList.get(j));
             }
         } else if (viewHolder instanceof ConverHomeListViewPageTitleViewHolder) {
+            if (data == null) {
+                return;
+            }
             ((ConverHomeListViewPageTitleViewHolder) viewHolder).bindData(llTop,data.getLabels());
+        } else if (viewHolder instanceof BannerViewHolder) {
+            if (data != null) {
+                ((BannerViewHolder) viewHolder).banner.setData(R.layout.homerecycle_top_banner_content, data.getBanner(), null);
+            }
         }
     }
 
@@ -299,7 +309,9 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
             DashPointView indicator = new DashPointView(mContext);
             banner.setIndicator(indicator);
-            banner.setData(R.layout.homerecycle_top_banner_content, data.getBanner(), null);
+            if (data != null) {
+                banner.setData(R.layout.homerecycle_top_banner_content, data.getBanner(), null);
+            }
             banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
