@@ -249,6 +249,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
