@@ -50,7 +50,7 @@ public class GoodListAdapter extends RecyclerView.Adapter {
 			SimpleTextViewHolder item = (SimpleTextViewHolder) viewHolder;
 			Object t = dataSet.get(position);
 			Log.i(TAG, "onBindViewHolder: " + t);
-			item.text.setText((String) t);
+			item.text.setText(String.valueOf(t));
 		}
 	}
 }
