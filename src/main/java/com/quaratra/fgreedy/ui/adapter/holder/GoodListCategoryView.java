@@ -187,6 +187,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                         }
                         return;
                     }
+                    pageNum--;
                     Log.i(TAG, "\u6211\u6302\u4e86" + (entity != null ? entity.getMsg() : null));
                 }
 
@@ -194,6 +195,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                 public void onError(Call call, Exception e) {
                     super.onError(call, e);
                     isLoadMore = true;
+                    pageNum--;
                     Log.i(TAG, "doAsyncGetData ----\u6211\u6545\u969c\u4e86--" + e);
                     if (call.isCanceled()) {
                         call.cancel();
