@@ -62,7 +62,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItem = getLastVisibleItem(HospListCategoryView.this);
                 // load the next page once the list is scrolled close to its end
-                if (lastVisibleItem >= getTotalItemCount(HospListCategoryView.this) - 4) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && lastVisibleItem >= getTotalItemCount(HospListCategoryView.this) - 4) {
                     pageNum++;
                     loadMoreData();
                 }
@@ -181,6 +182,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
                 public void onError(Call call, Exception e) {
                     super.onError(call, e);
                     Log.i(TAG, "doAsyncGetData ----\u6211\u6545\u969c\u4e86--" + e);
+                    pageNum--;
                     if (call.isCanceled()) {
                         call.cancel();
                     }
