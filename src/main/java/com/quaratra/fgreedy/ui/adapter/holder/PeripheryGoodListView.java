@@ -139,6 +139,7 @@ public final class PeripheryGoodListView extends ChildRecyclerView {
         HttpUtils.getPeripheryGoodList(pageNum, String.valueOf(longitude), String.valueOf(latitude),new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String message, String json) {
+                isLoadMore = true;
                 if (code == 200) {
                     Gson gson = new Gson();
                     BaseListEntity<HomeListBean> entity = gson.fromJson(json, new TypeToken<BaseListEntity<HomeListBean>>() {
