@@ -95,6 +95,8 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 ((GiftListViewHolder)holder).labelRecyclerView.setAdapter(adapter);
 
+            } else {
+                ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(null);
             }
         }
     }
