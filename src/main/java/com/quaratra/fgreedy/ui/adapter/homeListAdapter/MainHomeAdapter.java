@@ -216,7 +216,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof SecKillViewHolder) {
             if (data.getData().faceList != null && data.getData().faceList.size() > 0) {
                 ((SecKillViewHolder) holder).cvEntrance.setVisibility(View.VISIBLE);
-                for (int j = 0; j < data.getData().faceList.size(); j++) {
+                for (int j = 0; j < data.getData().faceList.size() && j < ((SecKillViewHolder) holder).ivList.size(); j++) {
                     if (data.getData().faceList.get(j).contains(".gif")) {
                         Glide.with(mContext.getContext()).load(data.getData().faceList.get(j)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(((SecKillViewHolder) holder).ivList.get(j));
                     } else {
@@ -293,7 +293,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof ImageViewHolder) {
             if (data != null && data.getData() != null && data.getData().getNiceclassify() != null && data.getData().getNiceclassify().size() != 0) {
-                for (int i = 0; i < data.getData().getNiceclassify().size(); i++) {
+                for (int i = 0; i < data.getData().getNiceclassify().size() && i < ((ImageViewHolder) holder).imageViewList.size(); i++) {
                     Glide.with(mContext).load(data.getData().getNiceclassify().get(i).getNice_img()).asBitmap().error(R.mipmap.seat_img).transform(
                             new CornerTransform(mContext.getContext(), DensityUtil.dip2px(mContext.getContext(), 10))
                     ).into(((ImageViewHolder) holder).imageViewList.get(i));
