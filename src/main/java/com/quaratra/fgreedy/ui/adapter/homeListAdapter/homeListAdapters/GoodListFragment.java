@@ -150,6 +150,7 @@ public class GoodListFragment extends Fragment {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
+                            isLoadOver = false;
 
                         }
                     });
