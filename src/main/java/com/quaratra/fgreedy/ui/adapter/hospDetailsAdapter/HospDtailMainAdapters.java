@@ -174,11 +174,7 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
     public void setGoodData(List<GoodsBean> data) {
         this.goodData.clear();
         goodData.addAll(data);
-        if (data.size() > 1) {
-            notifyItemRangeChanged(2, data.size() + 1);
-        } else {
-            notifyItemChanged(data.size() + 1);
-        }
+        notifyDataSetChanged();
     }
 
     public void setDatas(HospMainBean mHospBean,List<GoodsBean> datas, List<String> mLabelDatas, String mSelectedItem) {
