@@ -87,6 +87,8 @@ public class HomeDoctorListAdapters extends RecyclerView.Adapter<RecyclerView.Vi
                     ((GiftListViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                     //设置星星只能整个点亮
                     ((GiftListViewHolder) holder).mStar.setIntegerMark(true);
+                } else {
+                    ((GiftListViewHolder) holder).mStar.setStarMark(0);
                 }
 
 
@@ -106,6 +108,8 @@ public class HomeDoctorListAdapters extends RecyclerView.Adapter<RecyclerView.Vi
                                 , this.mContext.getResources().getDimensionPixelOffset(R.dimen.dis8)));
                     }
                     ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(adapter);
+                } else {
+                    ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(null);
                 }
 
                 if (data.get(position).getGoods() != null &&
@@ -117,6 +121,8 @@ public class HomeDoctorListAdapters extends RecyclerView.Adapter<RecyclerView.Vi
                                 , this.mContext.getResources().getDimensionPixelOffset(R.dimen.dis5)));
                     }
                     ((GiftListViewHolder) holder).labelTwoRecyclerView.setAdapter(new DoctorLabel2Adapter(this.mContext, data.get(position).getGoods()));
+                } else {
+                    ((GiftListViewHolder) holder).labelTwoRecyclerView.setAdapter(null);
                 }
             }
         }
