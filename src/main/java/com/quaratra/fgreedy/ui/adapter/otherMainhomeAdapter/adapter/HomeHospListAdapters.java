@@ -127,6 +127,8 @@ public class HomeHospListAdapters extends RecyclerView.Adapter<RecyclerView.View
                     ((GiftListViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(data.get(position).getScore()) / 2));
                     //设置星星只能整个点亮
                     ((GiftListViewHolder) holder).mStar.setIntegerMark(true);
+                } else {
+                    ((GiftListViewHolder) holder).mStar.setStarMark(0);
                 }
 
 
@@ -150,6 +152,8 @@ public class HomeHospListAdapters extends RecyclerView.Adapter<RecyclerView.View
                                                         .getDimensionPixelOffset(R.dimen.dis8)));
                     }
                     ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(adapter);
+                } else {
+                    ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(null);
                 }
             }
         }
