@@ -197,6 +197,11 @@ public class ClassifyFrags extends BaseFragment {
                         mRecyclerView.loadMoreComplete();
                     }
                     mRecyclerView.setPullRefreshEnabled(true);
+                }else {
+                    ToastUtils.showToast(getContext(),msg);
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
                 }
             }
 
