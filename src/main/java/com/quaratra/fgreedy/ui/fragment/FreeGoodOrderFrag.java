@@ -168,6 +168,12 @@ public class FreeGoodOrderFrag extends BaseFragment {
             @Override
             public void onSuccess(int status, String msg, String body) {
                 BaseListEntity<MineOrderData> freeOrderList = new Gson().fromJson(body, new TypeToken<BaseListEntity<MineOrderData>>() {}.getType());
+                if(status != 200 || freeOrderList == null || freeOrderList.getData() == null){
+                    ToastUtils.showToast(getContext(),msg);
+                    mRecyclerView.refreshComplete();
+                    mLoading.dismiss();
+                    return;
+                }
                 mList.clear();
                 if(freeOrderList.getData().size() != 0){
                     mList.addAll(freeOrderList.getData());
