@@ -293,7 +293,7 @@ public class HomeFrags extends BaseFragment {
 
                     @Override
                     public void onResponse(BaseEntity<HomeDataBean> response) {
-                        if (response.getData()!=null) {
+                        if (response != null && response.getData()!=null) {
                             itemAdapter.setData(response);
                             location();
                         }else {
@@ -442,7 +442,7 @@ public class HomeFrags extends BaseFragment {
                                 }
                                 setRefreshComplete();
                             } else {
-                                Log.i(TAG, "我挂了" + response.getMsg());
+                                Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                                 setRefreshComplete();
                             }
                         }
@@ -526,7 +526,9 @@ public class HomeFrags extends BaseFragment {
                                 mHeadRecyclerView.setPullRefreshEnabled(true);
 
                             } else {
-                                Log.i(TAG, "我挂了" + response.getMsg());
+                                Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
+                                pageNum--;
+                                mHeadRecyclerView.loadMoreComplete();
                                 mHeadRecyclerView.setPullRefreshEnabled(true);
                             }
                         }
@@ -535,6 +537,8 @@ public class HomeFrags extends BaseFragment {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             mHeadRecyclerView.refreshComplete();
+                            pageNum--;
+                            mHeadRecyclerView.loadMoreComplete();
                             mHeadRecyclerView.setPullRefreshEnabled(true);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
