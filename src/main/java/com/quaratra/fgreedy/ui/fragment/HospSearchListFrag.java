@@ -282,7 +282,12 @@ public class HospSearchListFrag extends LazyLoadFragment {
 
     private void loadMoreData() {
         Map<String, String> params = new HashMap<>();
-        params.put("hospitalId", hospitalId);
+        if(hospitalId != null) {
+            params.put("hospitalId", hospitalId);
+        }
+        if(shopId != null) {
+            params.put("shopId", shopId);
+        }
         params.put("pageNum",String.valueOf(pageNum));
         params.put("pageSize",String.valueOf(pageSize));
         params.put("hospitalLongitude", mUtils.getLongitude());
