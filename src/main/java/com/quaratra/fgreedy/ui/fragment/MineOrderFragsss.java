@@ -52,6 +52,7 @@ public class MineOrderFragsss extends BaseFragment {
     private int pageNum = 1;
     private int pageSize = 10;
     private int flag;
+    private boolean isLoadingMore = false;
 
     private List<HomeListBean> datas = new ArrayList<>();
     private ConverGoodListAdapter itemAdapter;
@@ -112,7 +113,8 @@ public class MineOrderFragsss extends BaseFragment {
                                               public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                                                   super.onScrollStateChanged(recyclerView, newState);
                                                   boolean isBottom = getLastVisibleItem(mRecyclerView) >= getTotalItemCount(mRecyclerView) - 4;
-                                                  if (isBottom) {
+                                                  if (isBottom && !isLoadingMore) {
+                                                      isLoadingMore = true;
                                                       pageNum++;
                                                       onLoadMore();
                                                   }
@@ -267,6 +269,7 @@ public class MineOrderFragsss extends BaseFragment {
 
                         @Override
                         public void onResponse(final BaseListEntity<HomeListBean> response) {
+                            isLoadingMore = false;
                             if (response != null && response.getCode().equals("200")) {
                                 if (response.getData() != null) {
                                     if (response == null || response.getData().size() == 0) {
@@ -292,12 +295,15 @@ public class MineOrderFragsss extends BaseFragment {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
+                            isLoadingMore = false;
+                            pageNum--;
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
                         }
                     });
         } catch (Exception e) {
+            isLoadingMore = false;
             e.printStackTrace();
         }
     }
