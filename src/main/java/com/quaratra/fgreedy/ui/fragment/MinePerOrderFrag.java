@@ -272,7 +272,9 @@ public class MinePerOrderFrag extends LazyLoadFragment {
                 if (code == 200) {
                     if (pageNum == 1) {
                         RecomData.clear();
-                        RecomData.addAll(mDatas.getData());
+                        if (mDatas.getData() != null) {
+                            RecomData.addAll(mDatas.getData());
+                        }
                         mAdapter.setRecomData(RecomData);
                         mRecyclerView.setPullRefreshEnabled(true);
                         mRecyclerView.refreshComplete();
