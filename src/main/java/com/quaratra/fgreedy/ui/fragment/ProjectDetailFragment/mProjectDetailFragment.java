@@ -279,7 +279,9 @@ public class mProjectDetailFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }, 1000);
                     rlNoDetail.setVisibility(View.VISIBLE);
