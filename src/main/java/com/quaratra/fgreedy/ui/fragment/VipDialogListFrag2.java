@@ -137,6 +137,7 @@ public class VipDialogListFrag2 extends LazyLoadFragment {
                             if (baseUserEntity != null) {
                                 if (baseUserEntity.getCode().equals("200")) {
                                     mList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                     if (baseUserEntity.getData() != null) {
                                         if (baseUserEntity.getData().size() != 0) {
                                             mList.addAll(baseUserEntity.getData());
