@@ -64,9 +64,7 @@ import okhttp3.Response;
 public class HospMainFrag extends BaseFragment {
     private static HospMainFrag instance;
     public static synchronized HospMainFrag getInstance(String specialtyId) {
-        if (instance == null) {
-            instance = new HospMainFrag();
-        }
+        instance = new HospMainFrag();
         Bundle bundle = new Bundle();
         bundle.putString("hospitalId",specialtyId);
         instance.setArguments(bundle);
@@ -170,7 +168,7 @@ public class HospMainFrag extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        Log.i(TAG, "initData: "+instance.hospitalId);
+        Log.i(TAG, "initData: "+hospitalId);
         mHospMainXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -356,7 +354,7 @@ public class HospMainFrag extends BaseFragment {
     private void doRefreshDatas() {
         mProgressLayout.showContent();
         Map<String, String> params = new HashMap<>();
-        params.put("hospitalId", instance.hospitalId);
+        params.put("hospitalId", hospitalId);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
             OkHttpUtils.post().url("http://api.example/app/goods/getHospitalDetailIndex")
@@ -380,7 +378,7 @@ public class HospMainFrag extends BaseFragment {
                                     for (int i = 0; i < entity.getData().goodsclassify.size(); i++) {
                                         goodsclassifys.add(entity.getData().goodsclassify.get(i).classify_name);
                                     }
-                                    mAdapter.setDatas(entity.getData(), entity.getData().goods, goodsclassifys, goodsclassifys.get(0));
+                                    mAdapter.setDatas(entity.getData(), entity.getData().goods, goodsclassifys, goodsclassifys.isEmpty() ? "" : goodsclassifys.get(0));
                                     setData();
                                 }
                                 mHospMainXRecyclerView.refreshComplete();
@@ -500,7 +498,7 @@ public class HospMainFrag extends BaseFragment {
      */
     private void loadMoreData() {
         Map<String, String> params = new HashMap<>();
-        params.put("hospitalId", instance.hospitalId);
+        params.put("hospitalId", hospitalId);
         params.put("classifyId", classifyId);
         params.put("pageNum", String.valueOf(1));
         params.put("pageSize", String.valueOf(10));
