@@ -64,6 +64,7 @@ public class HospProjectFrag extends LazyLoadFragment{
     private List<String>                                        datas = new ArrayList<>();
     private CommendListAdapter                                  mAdapter;
     String hospitalId;
+    private Handler                                             mHandler = new Handler();
 
     private static HospProjectFrag  instance;
 
@@ -89,7 +90,7 @@ public class HospProjectFrag extends LazyLoadFragment{
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getHospInfoData();
@@ -101,7 +102,7 @@ public class HospProjectFrag extends LazyLoadFragment{
             @Override
             public void onLoadMore() {
                 pageNum++;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadMoreData();
@@ -161,7 +162,7 @@ public class HospProjectFrag extends LazyLoadFragment{
     private void getHospInfoData() {
         mProgressLayout.showContent();
         Map<String, String> map = new HashMap<>();
-        map.put("hospitalId", instance.hospitalId);
+        map.put("hospitalId", hospitalId);
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalDetailApp").addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<HospMainEntity>>() {
@@ -267,7 +268,7 @@ public class HospProjectFrag extends LazyLoadFragment{
 
     private void doRefreshData() {
         Map<String, String> map = new HashMap<>();
-        map.put("hospitalId", instance.hospitalId);
+        map.put("hospitalId", hospitalId);
         map.put("classifyId", classifyId);
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
@@ -443,6 +444,8 @@ public class HospProjectFrag extends LazyLoadFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
         this.mAdapter = null;
         this.datas = null;
         this.mList = null;
