@@ -119,7 +119,7 @@ public class HospGoodListFragment extends BaseFragment implements HospProjectLis
                 }.getType());
                 if (code == 200) {
                     mList.clear();
-                    if (hospGoodListBeans.getData().size() == 0) {//没数据
+                    if (hospGoodListBeans == null || hospGoodListBeans.getData() == null || hospGoodListBeans.getData().size() == 0) {//没数据
                     } else {
 
                         mList.addAll(hospGoodListBeans.getData());
