@@ -121,7 +121,7 @@ public class HospListHospFragment extends BaseFragment implements HospToHospList
                 BaseListEntity<HospSearchListBean> hospGoodListBeans = new Gson().fromJson(data, new TypeToken<BaseListEntity<HospSearchListBean>>() {
                 }.getType());
                 datas.clear();
-                if (code == 200) {
+                if (code == 200 && hospGoodListBeans != null && hospGoodListBeans.getData() != null) {
                     datas.addAll(hospGoodListBeans.getData());
                     adapter.setData(datas);
                 }
