@@ -178,7 +178,7 @@ public class SearchDoctorListFrag extends BaseFragment {
                 }.getType());
                 datas.clear();
                 if (code == 200) {
-                    if (entity.getData().size() > 0) {
+                    if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
                         datas.addAll(entity.getData());
                         itemAdapter.setData(datas);
                         mProgressLayout.showContent();
