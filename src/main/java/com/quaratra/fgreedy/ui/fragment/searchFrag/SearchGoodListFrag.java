@@ -213,6 +213,13 @@ public class SearchGoodListFrag extends BaseFragment {
             @Override
             public void onError(Call call, Exception e) {
                 super.onError(call, e);
+                //显示网络错误缺省页
+                mProgressLayout.showNetError(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        doAsyncGetLoc();
+                    }
+                });
             }
         });
     }
@@ -263,7 +270,7 @@ public class SearchGoodListFrag extends BaseFragment {
                             mRecyclerView.refreshComplete();
                         }
                     }else{
-                        ToastUtils.showToast(getContext(),response.getMsg());
+                        ToastUtils.showToast(getContext(),response != null ? response.getMsg() : "网络故障,请稍后再试");
                         //显示网络错误缺省页
                         mProgressLayout.showNetError(new View.OnClickListener() {
                             @Override
@@ -275,7 +282,7 @@ public class SearchGoodListFrag extends BaseFragment {
                                 mRecyclerView.refresh();
                             }
                         });
-                        LogUtils.i("我挂了"+response.getMsg());
+                        LogUtils.i("我挂了"+(response != null ? response.getMsg() : null));
                         mRecyclerView.refreshComplete();
                     }
                 }
@@ -352,7 +359,7 @@ public class SearchGoodListFrag extends BaseFragment {
                             mRecyclerView.setPullRefreshEnabled(true);
                         }
                     } else {
-                        LogUtils.i("我挂了" + response.getMsg());
+                        LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
                         pageNum--;
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setPullRefreshEnabled(true);
