@@ -246,7 +246,7 @@ public class SearchPeriGoodListFrag extends BaseFragment {
                                     mRecyclerView.refreshComplete();
                                 }
                             } else {
-                                ToastUtils.showToast(getContext(), baseEntity.getMsg());
+                                if (baseEntity != null) { ToastUtils.showToast(getContext(), baseEntity.getMsg()); }
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -257,7 +257,7 @@ public class SearchPeriGoodListFrag extends BaseFragment {
                                         mRecyclerView.refresh();
                                     }
                                 });
-                                LogUtils.i("我挂了"+baseEntity.getMsg());
+                                LogUtils.i("我挂了"+(baseEntity != null ? baseEntity.getMsg() : null));
                                 // 不刷新页面
                                 mRecyclerView.refreshComplete();
                             }
@@ -344,7 +344,7 @@ public class SearchPeriGoodListFrag extends BaseFragment {
                                 }
 
                             } else {
-                                LogUtils.i("我挂了"+baseEntity.getMsg());
+                                LogUtils.i("我挂了"+(baseEntity != null ? baseEntity.getMsg() : null));
                                 pageNum--;
                                 mRecyclerView.loadMoreComplete();
                                 mRecyclerView.setPullRefreshEnabled(true);
