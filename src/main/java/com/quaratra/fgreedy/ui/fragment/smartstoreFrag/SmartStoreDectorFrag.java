@@ -50,13 +50,11 @@ public class SmartStoreDectorFrag extends LazyLoadFragment {
     String shopId;
 
     public static synchronized SmartStoreDectorFrag getInstance(String shopId) {
-        if (instance == null) {
-            instance = new SmartStoreDectorFrag();
-        }
+        SmartStoreDectorFrag fragment = new SmartStoreDectorFrag();
         Bundle bundle = new Bundle();
         bundle.putString("shopId", shopId);
-        instance.setArguments(bundle);
-        return instance;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -134,7 +132,7 @@ public class SmartStoreDectorFrag extends LazyLoadFragment {
 
     private void doRefreshData() {
         Map<String, String> params = new HashMap<>();
-        params.put("shopId", instance.shopId);
+        params.put("shopId", shopId);
         // 传入Key值
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
@@ -227,7 +225,7 @@ public class SmartStoreDectorFrag extends LazyLoadFragment {
     private void loadMoreData() {
         Map<String, String> params = new HashMap<>();
         // 传入Key值
-        params.put("shopId", instance.shopId);
+        params.put("shopId", shopId);
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("hospitalLongitude", mUtils.getLongitude());
