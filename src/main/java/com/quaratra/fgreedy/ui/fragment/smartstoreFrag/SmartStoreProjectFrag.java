@@ -60,7 +60,7 @@ public class SmartStoreProjectFrag extends LazyLoadFragment {
     private static SmartStoreProjectFrag instance;
 
     public static synchronized SmartStoreProjectFrag getInstance(String shopId) {
-        if (instance == null) {
+        if (instance == null || instance.isAdded()) {
             instance = new SmartStoreProjectFrag();
         }
         Bundle bundle = new Bundle();
@@ -166,6 +166,9 @@ public class SmartStoreProjectFrag extends LazyLoadFragment {
         HttpUtils.getSmartStoreDetail(shopId, new HttpBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
+                if (mAdapter == null) {
+                    return;
+                }
                 if (code == 200) {
 
                     BaseEntity baseEntity = new Gson().fromJson(data, new TypeToken<BaseEntity<HospMainBean>>() {
@@ -240,6 +243,9 @@ public class SmartStoreProjectFrag extends LazyLoadFragment {
         HttpUtils.getHospToHospGoodList(shopId, classifyId, pageNum, pageSize, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
+                if (mAdapter == null) {
+                    return;
+                }
                 BaseListEntity<GoodsListEntity> baseListEntity = new Gson().fromJson(data, new TypeToken<BaseListEntity<GoodsListEntity>>() {
                 }.getType());
                 if (code == 200) {
@@ -307,6 +313,9 @@ public class SmartStoreProjectFrag extends LazyLoadFragment {
         HttpUtils.getHospToHospGoodList(shopId, classifyId, pageNum, pageSize, new HttpListBeanCallback() {
             @Override
             public void onSuccess(int code, String msg, String data) {
+                if (mAdapter == null) {
+                    return;
+                }
 
                 BaseListEntity<GoodsListEntity> baseListEntity = new Gson().fromJson(data, new TypeToken<BaseListEntity<GoodsListEntity>>() {
                 }.getType());
