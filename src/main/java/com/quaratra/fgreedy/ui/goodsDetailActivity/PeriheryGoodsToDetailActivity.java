@@ -388,6 +388,12 @@ public class PeriheryGoodsToDetailActivity extends BaseAppCompatActivity {
                     mLoading.dismiss();
                 }
             }
+
+            @Override
+            public void onError() {
+                super.onError();
+                mLoading.dismiss();
+            }
         });
     }
 
