@@ -131,10 +131,10 @@ public class ConvertListFrag extends BaseFragment {
 
                         @Override
                         public void onResponse(BaseEntity<ConverListBean> entity) {
-                            if (entity.getData() != null) {
+                            if (entity != null && entity.getData() != null) {
                                 adapter.setData(entity);
-                                setRefreshComplete();
                             }
+                            setRefreshComplete();
                         }
 
                         @Override
