@@ -417,9 +417,17 @@ public class MainHomeFrag extends BaseFragment {
                             mUtils.saveLongitude(String.valueOf(longitude));
                             mainHomeAdapter.setLoc(longitude, latitude);
                             refreshData();
+                            return;
                         }
                     }
                 }
+                mProgressLayout.showNetError(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        location();
+                    }
+                });
+                refreshLayout.finishRefresh();
             }
 
             @Override
