@@ -99,6 +99,7 @@ public class MainHomeFrags extends BaseFragment {
 
             }
         });
+        homejson1 = FileUtils.loadFromLocal(1);
         //数据刷新
         refreshData();
     }
