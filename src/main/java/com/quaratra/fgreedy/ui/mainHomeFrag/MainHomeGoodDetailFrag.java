@@ -94,6 +94,7 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
             @Override
             public void onError() {
                 super.onError();
+                mRecyclerView.refreshComplete();
             }
         });
 
@@ -236,7 +237,7 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
                 break;
             case R.id.goods_detial_add:
                 if (mUtils.isLogin()) {
-                    if (data.goods != null && data.goods.goodsId != null && !data.goods.goodsId.equals("")) {
+                    if (data != null && data.goods != null && data.goods.goodsId != null && !data.goods.goodsId.equals("")) {
                         //加入购物车
                         doAddCart();
                     } else {
@@ -250,7 +251,7 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
             case R.id.goods_detial_buy:
 
                 if (mUtils.isLogin()) {
-                    if (data.goods != null && data.goods.goodsId != null && !data.goods.goodsId.equals("")) {
+                    if (data != null && data.goods != null && data.goods.goodsId != null && !data.goods.goodsId.equals("")) {
                         //直接购买
                         IntentUtils.IntentToGoodsOrder(getContext(), data.goods.goodsId, null, "1", "0", null, null);
                     } else {
@@ -265,7 +266,9 @@ public class MainHomeGoodDetailFrag extends BaseFragment {
 
                 if (mUtils.isLogin()) {
                     //直接兑换
-                    IntentUtils.IntentToConvertGoodsOrder(getContext(), data.goods.goodsId, null, "1", "0", null, null);
+                    if (data != null && data.goods != null) {
+                        IntentUtils.IntentToConvertGoodsOrder(getContext(), data.goods.goodsId, null, "1", "0", null, null);
+                    }
                 } else {
                     IntentUtils.IntentToLogin(getContext());
                 }
