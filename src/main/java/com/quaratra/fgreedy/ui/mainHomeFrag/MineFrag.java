@@ -213,6 +213,7 @@ public class MineFrag extends BaseFragment {
 
   private void refresh(RefreshLayout layout) {
     layout.getLayout().postDelayed(() -> {
+      pageNum = 1;
       if (mUtils.isLogin()) {
         doAsyncGetMyInfo();
       } else {
@@ -252,6 +253,7 @@ public class MineFrag extends BaseFragment {
           }
         } else {
           ToastUtils.showToast(getContext(), msg);
+          refreshLayout.finishLoadMore();
         }
       }
 
@@ -259,6 +261,7 @@ public class MineFrag extends BaseFragment {
       public void onError(Call call, Exception e) {
         super.onError(call, e);
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (call.isCanceled()) {
           LogUtils.i("我进入到加载更多cancel了");
           call.cancel();
