@@ -35,8 +35,15 @@ public class UriUtils {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 return getPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, null);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                return getPath(context, contentUri, null, null);
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    return getPath(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             return null;
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
