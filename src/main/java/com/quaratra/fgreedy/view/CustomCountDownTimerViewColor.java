@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -22,6 +23,8 @@ public class CustomCountDownTimerViewColor extends LinearLayout {
     private TextView tvSec;
     private CountDownTimer mTimer;
     private long mMillis;
+    private boolean mResumeOnAttach;
+    private long mEndAt;
     private CountTimeInterface mCountTimeInterface;
 
     public CustomCountDownTimerViewColor(Context context) {
@@ -118,6 +121,7 @@ public class CustomCountDownTimerViewColor extends LinearLayout {
         if (mMillis <= 0) {
             return;
         }
+        mEndAt = SystemClock.elapsedRealtime() + mMillis;
         mTimer = new CountDownTimer(mMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -142,10 +146,28 @@ public class CustomCountDownTimerViewColor extends LinearLayout {
      * 停止倒计时
      */
     private void stop() {
+        mResumeOnAttach = false;
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            mMillis = Math.max(1, mEndAt - SystemClock.elapsedRealtime());
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = mTimer != null;
+        stop();
+        mResumeOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
     private void showTime(long millis) {
