@@ -36,6 +36,9 @@ public class CustomDialog extends Dialog {
 
     public CustomDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
+        view = LayoutInflater.from(context).inflate(
+                R.layout.view_custom_verif_code_dialog, null);
     }
 
     @Override
