@@ -29,7 +29,12 @@ public class ImageUtil {
                 }
             } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(imageUri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return getDataColumn(context, contentUri, null, null);
             } else if ("com.android.providers.media.documents".equals(imageUri.getAuthority())) {
                 String[] split = DocumentsContract.getDocumentId(imageUri).split(":");
@@ -63,6 +68,8 @@ public class ImageUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow(column));
             }
+        } catch (IllegalArgumentException e) {
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();
