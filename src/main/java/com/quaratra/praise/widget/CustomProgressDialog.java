@@ -32,6 +32,9 @@ public class CustomProgressDialog extends Dialog {
 
     public CustomProgressDialog(Context context, int theme) {  
         super(context, theme);  
+
+        this.context = context;
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_progress, null);
     }  
     
     @Override  
