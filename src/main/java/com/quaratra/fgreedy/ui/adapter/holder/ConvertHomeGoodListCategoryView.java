@@ -242,6 +242,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
                                 }
                             } else {
                                 Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
+                                pageNum--;
                             }
                         }
 

@@ -163,6 +163,11 @@ public class HospGoodList2Fragment extends BaseFragment implements HospProjectLi
                         childRecyclerView.loadMoreComplete();
                     }
                     childRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(getActivity(), msg);
+                    pageNum--;
+                    childRecyclerView.loadMoreComplete();
+                    childRecyclerView.setPullRefreshEnabled(true);
                 }
             }
 

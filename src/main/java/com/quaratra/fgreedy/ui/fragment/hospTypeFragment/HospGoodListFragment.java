@@ -163,6 +163,11 @@ public class HospGoodListFragment extends BaseFragment implements HospProjectLis
                         childRecyclerView.loadMoreComplete();
                     }
                     childRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(getActivity(), msg);
+                    pageNum--;
+                    childRecyclerView.loadMoreComplete();
+                    childRecyclerView.setPullRefreshEnabled(true);
                 }
             }
 

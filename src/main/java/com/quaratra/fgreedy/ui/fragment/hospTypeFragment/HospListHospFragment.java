@@ -164,6 +164,11 @@ public class HospListHospFragment extends BaseFragment implements HospToHospList
                         childRecyclerView.loadMoreComplete();
                     }
                     childRecyclerView.setPullRefreshEnabled(true);
+                } else {
+                    ToastUtils.showToast(getActivity(), msg);
+                    pageNum--;
+                    childRecyclerView.loadMoreComplete();
+                    childRecyclerView.setPullRefreshEnabled(true);
                 }
 
             }

@@ -252,6 +252,10 @@ public class SearchDoctorListFrag extends BaseFragment {
                             mRecyclerView.loadMoreComplete();
                         }
                     }
+                } else {
+                    ToastUtils.showToast(getContext(), msg);
+                    --pageNum;
+                    mRecyclerView.loadMoreComplete();
                 }
                 mRecyclerView.setPullRefreshEnabled(true);
             }
