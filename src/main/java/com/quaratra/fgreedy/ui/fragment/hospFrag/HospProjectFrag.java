@@ -70,7 +70,7 @@ public class HospProjectFrag extends LazyLoadFragment{
 
     // 单例模式
     public static synchronized HospProjectFrag getInstance(String hospitalId) {
-        if (instance == null) {
+        if (instance == null || instance.isAdded()) {
             instance = new HospProjectFrag();
         }
         Bundle mBundle = new Bundle();
