@@ -188,6 +188,13 @@ public class SearchPeriGoodListFrag extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         super.onError(call, e);
+                        //显示网络错误缺省页
+                        mProgressLayout.showNetError(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                doAsyncGetLoc();
+                            }
+                        });
                     }
                 });
     }
