@@ -158,6 +158,13 @@ public final class PeripheryGoodListView extends ChildRecyclerView {
                     pageNum = pageNum - 1;
                 }
             }
+
+            @Override
+            public void onError() {
+                super.onError();
+                isLoadMore = true;
+                pageNum = pageNum - 1;
+            }
         });
     }
 }
