@@ -107,6 +107,8 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(adapter);
 
+                } else {
+                    ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(null);
                 }
 
                 if (data.get(position).getGoods()!= null && data.get(position).getGoods().size()>0){
@@ -120,6 +122,8 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     DoctorLabel2Adapter label2Adapter  = new DoctorLabel2Adapter(mContext,data.get(position).getGoods());
                     ((GiftListViewHolder) holder).labelTwoRecyclerView.setAdapter(label2Adapter);
+                } else {
+                    ((GiftListViewHolder) holder).labelTwoRecyclerView.setAdapter(null);
                 }
             }
         }
