@@ -313,6 +313,14 @@ public class PeriheryGoodsDetailActivity extends BaseAppCompatActivity {
                     mLoading.dismiss();
                 }
             }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
+            }
         });
 
 

@@ -494,6 +494,14 @@ public class mProjectDetailFragment extends BaseFragment {
                     mLoading.dismiss();
                 }
             }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (mLoading != null) {
+                    mLoading.dismiss();
+                }
+            }
         });
     }
 
