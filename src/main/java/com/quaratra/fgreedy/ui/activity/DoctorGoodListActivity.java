@@ -417,6 +417,9 @@ public class DoctorGoodListActivity extends BaseAppCompatActivity {
                                             mRecyclerView.setNoMore(true);
                                             pageNum--;//设置页--
                                         }
+                                    } else {
+                                        pageNum--;//设置页--
+                                        mRecyclerView.loadMoreComplete();
                                     }
                                     mProgressLayout.showContent();
                                 } else {
