@@ -307,10 +307,14 @@ public class PeriheryGoodsDetailActivity extends BaseAppCompatActivity {
                     Glide.with(PeriheryGoodsDetailActivity.this).load(shareBeanData.goodsQrCodeTemp)
                             .error(R.mipmap.default_goods).override(width,
                             height).into(shareDialog.getSharePictorial());
-                    mLoading.dismiss();
+                    if (mLoading != null) {
+                        mLoading.dismiss();
+                    }
                 } else {
                     ToastUtils.showToast(PeriheryGoodsDetailActivity.this, msg);
-                    mLoading.dismiss();
+                    if (mLoading != null) {
+                        mLoading.dismiss();
+                    }
                 }
             }
 
