@@ -375,7 +375,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
         if (recomData != null && recomData.size() > 0) {
             return recomData.size()+4;
         }
-        return 0;
+        return data == null ? 0 : 3;
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder implements CustomCountDownTimerViewWhite.CountTimeInterface {
