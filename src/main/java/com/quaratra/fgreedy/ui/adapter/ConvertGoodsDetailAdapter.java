@@ -861,7 +861,7 @@ public class ConvertGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
         if (recomData != null && recomData.size() > 0) {
             return recomData.size() + 4;
         } else {
-            return 0;
+            return data == null ? 0 : 3;
         }
     }
 
