@@ -482,7 +482,7 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
                                         scrollViewPosition(0);
                                         data.getDateMapList().get(0).setCheak(true);
                                         typeBoolean = dateMapList.get(0).isTypeBoolean();
-                                        typeName = data.getDateMapList().get(0).getTypeName();
+                                        typeName = dateMapList.get(0).getTypeName();
                                         doctorDate = dateMapList.get(0).getDate();
                                         doAsyncGetDoctorList(dateMapList.get(0).getDate());
 
