@@ -27,6 +27,9 @@ public class ConvertHomeListActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new ConvertListFrag()).commit();
     }

@@ -46,7 +46,11 @@ public class HospDetailsActivity extends BaseAppCompatActivity implements HospDe
     @Override
     protected void initData() {
         homeFrag = HospDetailsFragment.newInstance(hospitalId, getResources().getDisplayMetrics().heightPixels);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, homeFrag).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            ft.remove(f);//重建时移除系统恢复的旧页面
+        }
+        ft.add(R.id.fragment_container, homeFrag).commit();
     }
 
     @Override

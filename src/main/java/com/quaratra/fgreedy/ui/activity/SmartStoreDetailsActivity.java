@@ -47,7 +47,11 @@ public class SmartStoreDetailsActivity extends BaseAppCompatActivity implements 
     @Override
     protected void initData() {
         mFragments[0] = SmartStoreDetailsFragment.newInstance(shopId, getResources().getDisplayMetrics().heightPixels);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragments[0]).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            ft.remove(f);//重建时移除系统恢复的旧页面
+        }
+        ft.add(R.id.fragment_container, mFragments[0]).commit();
     }
 
     @Override
