@@ -238,6 +238,10 @@ public class AccountJobsTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_update_cancel).getVisibility());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(activity.isFinishing());
+        // cancel leaves the update for the home page
+        activity.findViewById(R.id.ll_update_cancel).performClick();
+        started(activity, MainActivity.class);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

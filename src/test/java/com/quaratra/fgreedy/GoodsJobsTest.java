@@ -105,7 +105,8 @@ public class GoodsJobsTest extends AppTest {
     public void mallGoodsDetailShowsNamePriceCommentsAndHospital() {
         // home feed: IntentToGoodsDetial -> GoodsDetailActivity hosting mProjectDetailFragment
         IntentUtils.IntentToGoodsDetial(app, "1", "0", "1", null, new View(app));
-        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        GoodsDetailActivity a = controller.get();
         idle();
         String screen = listText(a, R.id.recyclerView_content);
         assertTrue(screen.contains("光子嫩肤全脸"));
@@ -113,6 +114,15 @@ public class GoodsJobsTest extends AppTest {
         assertTrue(screen.contains("相关评价(2)"));
         assertTrue(screen.contains("效果很好，皮肤亮了很多"));
         assertTrue(screen.contains("地址:上海市黄浦区西藏南路100号"));
+
+        // turning the screen keeps one detail page: the restored one
+        controller.recreate();
+        idle();
+        int pages = 0;
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            pages += f.getId() == R.id.fragment_container ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     @Test
@@ -121,6 +131,14 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
+
+        // the home feed's detail page, left before it closes itself
+        IntentUtils.IntentToGoodsDetial(app, "999", "0", "1", null, new View(app));
+        ActivityController<GoodsDetailActivity> feed = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
+        feed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

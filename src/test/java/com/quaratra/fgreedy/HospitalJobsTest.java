@@ -382,6 +382,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         ConvertPayResultActivity result = start(ConvertPayResultActivity.class, next(pay));
         assertNull(next(pay));   // the result page opens once
+        assertTrue(pay.isFinishing());   // back doesn't return to the paid order's pay button
         print("exchange paid", result);
         click(result.findViewById(R.id.tv_to_orderList));
         Intent orders = next(result);

@@ -528,6 +528,12 @@ public class MineJobsTest extends AppTest {
         targets.performItemClick(targets.getChildAt(0), 0, 0);
         settle();
         assertToast("分享失败");
+
+        // a user who has invited nobody yet sees the page too
+        UserUtils.getInstance().saveUid("10003");
+        InviteFriendActivitys none = start(InviteFriendActivitys.class, intent(InviteFriendActivitys.class));
+        settle();
+        assertEquals(2, ((RecyclerView) none.findViewById(R.id.grid_view_4)).getAdapter().getItemCount());
     }
 
     /** J43: the home featured goods page shows the goods; add to cart, buy and the hotline work. */

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.quaratra.fgreedy.ui.activity.MineConvertOrderDetailActivity;
@@ -268,5 +269,29 @@ public class OrderJobsTest extends AppTest {
         assertTrue(book.isFinishing());
         assertEquals("待核销", ((android.widget.TextView) orderList.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(3, ((ViewPager) orderList.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    /** Another month's days replace this month's: its last day can be picked. */
+    @Test
+    public void bookingInAnotherMonth() {
+        MineOrderDetailActivity detail = Robolectric.buildActivity(MineOrderDetailActivity.class,
+                intent(MineOrderDetailActivity.class, "orderId", "2").putExtra("flag", 3)).setup().get();
+        idle();
+        click(detail, R.id.order_detial_pay);
+        mBespeaksActivity book = nextScreen(detail, mBespeaksActivity.class);
+        click(book, R.id.tv_choose_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();  // the picker starts on next month
+        idle();
+        RecyclerView dates = book.findViewById(R.id.date_recyclerview);
+        int day = dates.getAdapter().getItemCount();
+        View item;
+        do {  // its last bookable day
+            dates.scrollToPosition(--day);
+            idle();
+            item = dates.findViewHolderForAdapterPosition(day).itemView;
+        } while (!"可预约".equals(((android.widget.TextView) item.findViewById(R.id.tv_filght_state)).getText().toString()));
+        item.performClick();
+        settle();
+        assertEquals(View.VISIBLE, dates.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.iv_choose_light).getVisibility());
     }
 }

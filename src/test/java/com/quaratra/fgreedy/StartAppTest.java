@@ -10,6 +10,7 @@ import com.quaratra.fgreedy.ui.activity.PolicyAty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,20 @@ public class StartAppTest extends AppTest {
         Intent main = shadowOf(guideAty).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
-        MainActivity mainAty = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity mainAty = controller.get();
         idle();
         print("main", mainAty);
         assertTrue(mainAty.findViewById(R.id.main_tab_home).isSelected());
+
+        // turning the screen keeps one page per opened tab
+        controller.recreate();
+        idle();
+        int pages = 0;
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            pages += f.getId() == R.id.main_container ? 1 : 0;
+        }
+        assertEquals(1, pages);
 
         // later runs open the tabs at once
         Activity again = Robolectric.buildActivity(launcherClass()).setup().get();
