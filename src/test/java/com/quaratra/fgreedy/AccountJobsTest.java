@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 phone login, J3 registration, J4 WeChat/QQ sign-in and phone binding, J8 update.
+ * Phone login, registration, WeChat/QQ sign-in and phone binding, update.
  */
 @RunWith(AppTestRunner.class)
 public class AccountJobsTest extends AppTest {

@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21 settle and pay a mall order, J22 exchange / Sf order with balance and coupon, J23 the mall order list,
- * J24 the mall order detail. Payment ends unpaid here (ChinaUMS stand-in answers "1000"; payChannel 1 in the seed).
+ * Settle and pay a mall order, exchange / Sf order with balance and coupon, the mall order list,
+ * the mall order detail. Payment ends unpaid here (ChinaUMS stand-in answers "1000"; payChannel 1 in the seed).
  */
 @RunWith(AppTestRunner.class)
 public class CheckoutJobsTest extends AppTest {
@@ -69,7 +69,7 @@ public class CheckoutJobsTest extends AppTest {
         UserUtils.getInstance().saveUid("10001");
     }
 
-    // ------------------------------------------------------------------ J21
+    // ------------------------------------------------------------------ settle and pay a mall order
 
     @Test
     public void buyNowOrderEndsUnpaidAndWaitsInTheOrderList() {
@@ -162,7 +162,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("您已领取过该商品", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J22
+    // ------------------------------------------------------------------ exchange / Sf order
 
     @Test
     public void exchangeOrderTotalsReflectCouponAndBalance() {
@@ -213,7 +213,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("您还没有地址，请先去添加地址！", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J23
+    // ------------------------------------------------------------------ the mall order list
 
     @Test
     public void orderTabsListTheirStatesAndCancelMovesTheOrder() {
@@ -295,7 +295,7 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals(2, orderCount(list, 0));
     }
 
-    // ------------------------------------------------------------------ J24
+    // ------------------------------------------------------------------ the mall order detail
 
     @Test
     public void orderDetailShowsTheOrderAndCancelsIt() {

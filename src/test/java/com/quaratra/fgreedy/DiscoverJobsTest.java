@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B. Discover: J9 home feed, J10 city, J11 activity zone, J12 search, J13 category list, J14 news.
+ * Discover: home feed, city, activity zone, search, category list, news.
  */
 @RunWith(AppTestRunner.class)
 public class DiscoverJobsTest extends AppTest {

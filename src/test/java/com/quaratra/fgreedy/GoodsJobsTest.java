@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15-J20: goods detail, cart, collection, share/call, free gift, nearby goods.
+ * Goods detail, cart, collection, share/call, free gift, nearby goods.
  * A tall screen so the detail list lays out its rows below the square banner.
  */
 @RunWith(AppTestRunner.class)

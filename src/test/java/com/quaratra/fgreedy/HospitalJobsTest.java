@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30-J34: hospitals, shop-in-shops, doctors, the exchange mall.
+ * Hospitals, shop-in-shops, doctors, the exchange mall.
  */
 @RunWith(AppTestRunner.class)
 public class HospitalJobsTest extends AppTest {
@@ -146,7 +146,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j30_viewHospital() {
+    public void viewHospital() {
         IntentUtils.IntentToHospDeatils(app, "1");
         HospDetailsActivity hosp = start(HospDetailsActivity.class, nextFromApp());
         print("hospital", hosp);
@@ -212,7 +212,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j31_viewShopInShop() {
+    public void viewShopInShop() {
         IntentUtils.IntentToSmartStoreDeatils(app, "1");
         SmartStoreDetailsActivity shop = start(SmartStoreDetailsActivity.class, nextFromApp());
         print("shop", shop);
@@ -245,7 +245,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j32_viewDoctorAndGoods() {
+    public void viewDoctorAndGoods() {
         IntentUtils.IntentToDoctorDetial(app, "1", "0");
         DoctorDetailsActivity doctor = start(DoctorDetailsActivity.class, nextFromApp());
         print("doctor", doctor);
@@ -288,7 +288,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j33_browseExchangeMall() {
+    public void browseExchangeMall() {
         IntentUtils.IntentToConverList(app);
         ConvertHomeListActivity home = start(ConvertHomeListActivity.class, nextFromApp());
         print("exchange home", home);
@@ -333,7 +333,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j34_exchangeGoods() {
+    public void exchangeGoods() {
         UserUtils.getInstance().saveUid("10001");
         IntentUtils.IntentToConvertGoodsDetial(app, "102", "1");
         ConvertGoodsDetailActivity detail = start(ConvertGoodsDetailActivity.class, nextFromApp());
@@ -370,7 +370,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j34_paidExchangeShowsTheResult() {
+    public void paidExchangeShowsTheResult() {
         UserUtils.getInstance().saveUid("10001");
         IntentUtils.IntentToConvertGoodsOrder(app, "101", null, "1", "1", null, null);
         SettlementConvertGoodsActivity settlement = start(SettlementConvertGoodsActivity.class, nextFromApp());
@@ -391,7 +391,7 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j32_shopDoctorAndGoods() {
+    public void shopDoctorAndGoods() {
         IntentUtils.IntentToDoctorDetial(app, "4", "1");
         DoctorDetailsActivity doctor = start(DoctorDetailsActivity.class, nextFromApp());
         String text = screenText(doctor);
@@ -410,14 +410,14 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void j30_unknownHospitalShowsTheServersMessage() {
+    public void unknownHospitalShowsTheServersMessage() {
         IntentUtils.IntentToHospDeatils(app, "999");
         start(HospDetailsActivity.class, nextFromApp());
         assertEquals("该医院已下线", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void j34_exchangeChecks() {
+    public void exchangeChecks() {
         // 未登录 -> 登录
         IntentUtils.IntentToConvertGoodsDetial(app, "101", "1");
         ConvertGoodsDetailActivity detail = start(ConvertGoodsDetailActivity.class, nextFromApp());

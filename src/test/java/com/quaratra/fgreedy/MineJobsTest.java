@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H. Mine, money, membership (J35..J43).
+ * Mine, money, membership.
  */
 @RunWith(AppTestRunner.class)
 public class MineJobsTest extends AppTest {
@@ -164,7 +164,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    /** J35: the Mine tab shows the user, the wallet total and the recommended exchange goods; its cells open. */
+    /** The Mine tab shows the user, the wallet total and the recommended exchange goods; its cells open. */
     @Test
     public void mineTabShowsUserWalletAndRecommendations() {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));
@@ -188,7 +188,7 @@ public class MineJobsTest extends AppTest {
         assertShows(main, "玻尿酸补水面膜10片");
     }
 
-    /** J35: logged out, the Mine tab shows the login prompt instead of a name, and its entries open the login screen. */
+    /** Logged out, the Mine tab shows the login prompt instead of a name, and its entries open the login screen. */
     @Test
     public void mineTabLoggedOutLeadsToLogin() {
         UserUtils.getInstance().saveUid("");
@@ -201,7 +201,7 @@ public class MineJobsTest extends AppTest {
         next(main, LoginActivity.class);
     }
 
-    /** J36: add an address (each empty field refused first); the address list then shows it. */
+    /** Add an address (each empty field refused first); the address list then shows it. */
     @Test
     public void addAddressShowsInList() {
         ActivityController<GoodsAddrsActivity> addrs = launch(GoodsAddrsActivity.class, intent(GoodsAddrsActivity.class));
@@ -237,7 +237,7 @@ public class MineJobsTest extends AppTest {
         assertShows(addrs.get(), "王五  13700000003", "天河路100号");
     }
 
-    /** J37: from the wallet, bind a bank card (each empty field refused first) and withdraw to it. */
+    /** From the wallet, bind a bank card (each empty field refused first) and withdraw to it. */
     @Test
     public void bindBankCardAndWithdraw() {
         myWalletsActivity wallet = start(myWalletsActivity.class, intent(myWalletsActivity.class));
@@ -283,7 +283,7 @@ public class MineJobsTest extends AppTest {
         assertShows(records, "提现 200.00 元  审核中");
     }
 
-    /** J37: the dividend withdrawal refuses an empty amount. */
+    /** The dividend withdrawal refuses an empty amount. */
     @Test
     public void dividendWithdrawNeedsAmount() {
         myWithdraws2Activity withdraw = start(myWithdraws2Activity.class, intent(myWithdraws2Activity.class).putExtra("type", "1"));
@@ -291,7 +291,7 @@ public class MineJobsTest extends AppTest {
         assertToast("请输入提现金额");
     }
 
-    /** J37: binding Alipay first checks an SMS code: an empty one and a wrong one are refused. (Past a right code the
+    /** Binding Alipay first checks an SMS code: an empty one and a wrong one are refused. (Past a right code the
      *  real Alipay SDK's authorisation takes over; it blocks inside the SDK here, so it is not run.) */
     @Test
     public void alipayBindingChecksTheSmsCode() {
@@ -308,7 +308,7 @@ public class MineJobsTest extends AppTest {
         assertToast("验证码错误");
     }
 
-    /** J41: buy VIP after scanning a manager's QR: the order is made, payment answers unpaid. */
+    /** Buy VIP after scanning a manager's QR: the order is made, payment answers unpaid. */
     @Test
     public void buyVipAnswersUnpaid() {
         QRCodeActivity scan = start(QRCodeActivity.class, intent(QRCodeActivity.class));
@@ -330,7 +330,7 @@ public class MineJobsTest extends AppTest {
         assertToast("支付失败");
     }
 
-    /** J39: goods the user collected show in Mine → 收藏; the project filter keeps them. */
+    /** Goods the user collected show in Mine → 收藏; the project filter keeps them. */
     @Test
     public void collectionsShowCollectedGoods() throws Exception {
         appPost("/app/user/saveNewUsercollection", "{\"userId\":\"10001\",\"collectionNum\":\"101\"}");
@@ -344,7 +344,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(!screenText(browse).contains("玻尿酸补水面膜10片"));
     }
 
-    /** J38: the bills of a chosen month, with totals; an item opens its detail; the commission entry shows only promotion income. */
+    /** The bills of a chosen month, with totals; an item opens its detail; the commission entry shows only promotion income. */
     @Test
     public void billsOfAMonthAndDetail() {
         MyBillListActivity bills = start(MyBillListActivity.class, intent(MyBillListActivity.class));
@@ -385,7 +385,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    /** J38: the cash-voucher card shows the balance; the used total opens nothing while it is 0; the voucher list, subsidies and income show the seeded items. */
+    /** The cash-voucher card shows the balance; the used total opens nothing while it is 0; the voucher list, subsidies and income show the seeded items. */
     @Test
     public void cashVouchersSubsidiesAndIncome() {
         MineCashVoucherDetailActivity vouchers = start(MineCashVoucherDetailActivity.class, intent(MineCashVoucherDetailActivity.class));
@@ -409,7 +409,7 @@ public class MineJobsTest extends AppTest {
         assertShows(income, "光子嫩肤全脸", "19.95");
     }
 
-    /** J40: a VIP sees the equity page; the revenue and dividend entries open their lists. */
+    /** A VIP sees the equity page; the revenue and dividend entries open their lists. */
     @Test
     public void vipSeesEquityAndDividends() {
         MineVipActivity vip = start(MineVipActivity.class, intent(MineVipActivity.class));
@@ -428,7 +428,7 @@ public class MineJobsTest extends AppTest {
         assertShows(member, "银卡会员", "补贴商城");
     }
 
-    /** J40: a new VIP who has not agreed sees the agreement and accepts it; it is not asked again. */
+    /** A new VIP who has not agreed sees the agreement and accepts it; it is not asked again. */
     @Test
     public void newVipAcceptsTheAgreement() {
         UserUtils.getInstance().saveUid("10003");
@@ -442,7 +442,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() == protocol);
     }
 
-    /** J40: for a member who is not VIP, the revenue entry offers the hotline instead. */
+    /** For a member who is not VIP, the revenue entry offers the hotline instead. */
     @Test
     public void nonVipIsOfferedTheHotline() {
         UserUtils.getInstance().saveUid("10002");
@@ -484,7 +484,7 @@ public class MineJobsTest extends AppTest {
         }
     }
 
-    /** J39: the browsing history shows the goods the user opened. */
+    /** The browsing history shows the goods the user opened. */
     @Test
     public void historyShowsBrowsedGoods() throws Exception {
         appPost("/app/user/addBrowseRecord", "{\"userId\":\"10001\",\"toType\":\"2\",\"toId\":\"101\"}");
@@ -500,7 +500,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(!screenText(collections).contains("null"));
     }
 
-    /** J42: Mine's invite entry opens the share page; the invite page lists the invited friend and saves the QR poster. */
+    /** Mine's invite entry opens the share page; the invite page lists the invited friend and saves the QR poster. */
     @Test
     public void inviteFriendsListAndPoster() {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));
@@ -536,7 +536,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(2, ((RecyclerView) none.findViewById(R.id.grid_view_4)).getAdapter().getItemCount());
     }
 
-    /** J43: the home featured goods page shows the goods; add to cart, buy and the hotline work. */
+    /** The home featured goods page shows the goods; add to cart, buy and the hotline work. */
     @Test
     public void homeFeaturedGoods() {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", "4"));

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E. Orders: J25 exchange/Sf orders, J26 refunds, J27 order overview, J28 nearby/free-gift orders, J29 booking a doctor.
+ * Orders: exchange/Sf orders, refunds, order overview, nearby/free-gift orders, booking a doctor.
  */
 @RunWith(AppTestRunner.class)
 public class OrderJobsTest extends AppTest {
@@ -89,7 +89,7 @@ public class OrderJobsTest extends AppTest {
         return (CustomNormalContentDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** J27: the overview counts orders by state and kind, and its rows open the lists. */
+    /** The overview counts orders by state and kind, and its rows open the lists. */
     @Test
     public void overviewCountsOrdersAndOpensTheLists() {
         MyOrderAActivity overview = Robolectric.buildActivity(MyOrderAActivity.class).setup().get();
@@ -115,7 +115,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(PeriheryGoodOrderListActivity.class.getName(), shadowOf(overview).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J25: Sf order list -> order detail -> logistics; confirming receipt from the detail. */
+    /** Sf order list -> order detail -> logistics; confirming receipt from the detail. */
     @Test
     public void sfOrderListDetailLogisticsAndConfirmReceipt() {
         Intent list = intent(MyConvertOrderActivity.class, "goodsType", "3").putExtra("title", "订单列表");
@@ -147,7 +147,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screenText(again).contains("待评价"));
     }
 
-    /** J25: an unpaid exchange (补贴) order is cancelled from its detail. */
+    /** An unpaid exchange (补贴) order is cancelled from its detail. */
     @Test
     public void exchangeOrderCancelledFromItsDetail() {
         Intent list = intent(MyConvertOrderActivity.class, "goodsType", "1").putExtra("title", "我的补贴");
@@ -170,7 +170,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J26: refund from a paid order's detail, then the refund list shows it. */
+    /** Refund from a paid order's detail, then the refund list shows it. */
     @Test
     public void refundFromOrderDetailShowsInRefundList() {
         MineOrderDetailActivity detail = Robolectric.buildActivity(MineOrderDetailActivity.class,
@@ -198,7 +198,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(text.contains("冷光牙齿美白") && text.contains("FG2026110200012") && text.contains("退款中"));
     }
 
-    /** J26 checks: both a reason and a detailed reason must be picked. */
+    /** Refund checks: both a reason and a detailed reason must be picked. */
     @Test
     public void refundNeedsAReasonAndADetailedReason() {
         MineRefundDetailActivity refund = Robolectric.buildActivity(MineRefundDetailActivity.class,
@@ -211,7 +211,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("请选择具体退款原因", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J28: nearby orders by state, free-gift orders and a free-gift order's detail with its logistics. */
+    /** Nearby orders by state, free-gift orders and a free-gift order's detail with its logistics. */
     @Test
     public void nearbyAndFreeGiftOrderRecords() {
         PeriheryGoodOrderListActivity nearby = Robolectric.buildActivity(PeriheryGoodOrderListActivity.class,
@@ -239,7 +239,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screenText(logistics).contains("SF1300000016"));
     }
 
-    /** J29: book a doctor for a paid order; the success reaches the open order list. */
+    /** Book a doctor for a paid order; the success reaches the open order list. */
     @Test
     public void bookADoctorForAPaidOrder() {
         MineOrderActivity orderList = Robolectric.buildActivity(MineOrderActivity.class,

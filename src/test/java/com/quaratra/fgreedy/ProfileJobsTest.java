@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 edit profile, J6 scan a QR code, J7 settings (and forgot password).
+ * Edit profile, scan a QR code, settings (and forgot password).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +81,7 @@ public class ProfileJobsTest extends AppTest {
         user.saveUid("10001");
     }
 
-    // ---------------------------------------------------------------- J5
+    // ---------------------------------------------------------------- edit profile
 
     @Test
     public void editedNicknameSexAndAvatarAreSavedAndShownOnReload() throws Exception {
@@ -156,7 +156,7 @@ public class ProfileJobsTest extends AppTest {
         assertStarted(MinePersonalPwdActivity.class);
     }
 
-    // ---------------------------------------------------------------- J6
+    // ---------------------------------------------------------------- scan a QR code
 
     @Test
     public void scanTabRegistrationCodeOpensRegisterLoggedOutAndIsRefusedLoggedIn() throws Exception {
@@ -232,7 +232,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("10002", user.getIPQR());
     }
 
-    // ---------------------------------------------------------------- J7
+    // ---------------------------------------------------------------- settings
 
     @Test
     public void changePasswordChecksInputThenNewPasswordLogsIn() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the app's start. The README's start command runs this class and prints each screen.
+ * The app's start. The README's start command runs this class and prints each screen.
  */
 @RunWith(AppTestRunner.class)
 public class StartAppTest extends AppTest {
