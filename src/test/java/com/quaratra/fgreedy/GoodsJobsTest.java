@@ -314,6 +314,11 @@ public class GoodsJobsTest extends AppTest {
         order.pause().resume();
         idle();
         assertTrue(ShadowToast.showedToast("支付失败"));
+        // a later return asks no more
+        ShadowToast.reset();
+        order.pause().resume();
+        idle();
+        assertFalse(ShadowToast.showedToast("支付失败"));
 
         // the (unpaid) order counts: the gift can't be claimed twice
         IntentUtils.IntentToGoodDetail(app, "1");

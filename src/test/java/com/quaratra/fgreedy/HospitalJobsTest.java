@@ -242,6 +242,19 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(DoctorDetailsActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("4", doctor.getStringExtra("doctorId"));
         assertEquals("1", doctor.getStringExtra("doctorType"));
+
+        // the goods detail's store row opens the store again on top of this one: its project and doctor pages open too
+        started.get(0).pause().saveInstanceState(new android.os.Bundle()).stop();
+        IntentUtils.IntentToSmartStoreDeatils(app, "1");
+        SmartStoreDetailsActivity again = start(SmartStoreDetailsActivity.class, nextFromApp());
+        click(again.findViewById(R.id.ll_to_project));
+        settle();
+        assertTrue(screenText(again).contains("店中店·皮肤管理"));
+        again.onBackPressed();
+        settle();
+        click(again.findViewById(R.id.ll_to_doctor));
+        settle();
+        assertTrue(screenText(again).contains("陈晨"));
     }
 
     @Test
