@@ -62,6 +62,15 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the app's requests are answered and their callbacks ran. */
+    /** How many fragments the activity holds in the container. */
+    static int pagesIn(android.support.v4.app.FragmentActivity activity, int containerId) {
+        int pages = 0;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            pages += f.getId() == containerId ? 1 : 0;
+        }
+        return pages;
+    }
+
     static void idle() {
         Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 15000;

@@ -118,11 +118,7 @@ public class GoodsJobsTest extends AppTest {
         // turning the screen keeps one detail page: the restored one
         controller.recreate();
         idle();
-        int pages = 0;
-        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            pages += f.getId() == R.id.fragment_container ? 1 : 0;
-        }
-        assertEquals(1, pages);
+        assertEquals(1, pagesIn(controller.get(), R.id.fragment_container));
     }
 
     @Test

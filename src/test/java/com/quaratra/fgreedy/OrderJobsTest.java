@@ -239,17 +239,23 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screenText(logistics).contains("SF1300000016"));
     }
 
+    /** The booking screen of paid order 2, opened from its detail's "预约". */
+    private static mBespeaksActivity openBooking() {
+        MineOrderDetailActivity detail = Robolectric.buildActivity(MineOrderDetailActivity.class,
+                intent(MineOrderDetailActivity.class, "orderId", "2").putExtra("flag", 3)).setup().get();
+        idle();
+        click(detail, R.id.order_detial_pay);  // "预约"
+        mBespeaksActivity book = nextScreen(detail, mBespeaksActivity.class);
+        return book;
+    }
+
     /** Book a doctor for a paid order; the success reaches the open order list. */
     @Test
     public void bookADoctorForAPaidOrder() {
         MineOrderActivity orderList = Robolectric.buildActivity(MineOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("page", 2)).setup().get();
         idle();
-        MineOrderDetailActivity detail = Robolectric.buildActivity(MineOrderDetailActivity.class,
-                intent(MineOrderDetailActivity.class, "orderId", "2").putExtra("flag", 3)).setup().get();
-        idle();
-        click(detail, R.id.order_detial_pay);  // "预约"
-        mBespeaksActivity book = nextScreen(detail, mBespeaksActivity.class);
+        mBespeaksActivity book = openBooking();
         print("booking", book);
         String text = screenText(book);
         assertTrue(text.contains("冷光牙齿美白") && text.contains("上海华美口腔门诊部") && text.contains("可预约"));
@@ -274,11 +280,7 @@ public class OrderJobsTest extends AppTest {
     /** Another month's days replace this month's: its last day can be picked. */
     @Test
     public void bookingInAnotherMonth() {
-        MineOrderDetailActivity detail = Robolectric.buildActivity(MineOrderDetailActivity.class,
-                intent(MineOrderDetailActivity.class, "orderId", "2").putExtra("flag", 3)).setup().get();
-        idle();
-        click(detail, R.id.order_detial_pay);
-        mBespeaksActivity book = nextScreen(detail, mBespeaksActivity.class);
+        mBespeaksActivity book = openBooking();
         click(book, R.id.tv_choose_date);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();  // the picker starts on next month
         idle();

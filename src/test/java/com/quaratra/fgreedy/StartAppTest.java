@@ -54,11 +54,7 @@ public class StartAppTest extends AppTest {
         // turning the screen keeps one page per opened tab
         controller.recreate();
         idle();
-        int pages = 0;
-        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-            pages += f.getId() == R.id.main_container ? 1 : 0;
-        }
-        assertEquals(1, pages);
+        assertEquals(1, pagesIn(controller.get(), R.id.main_container));
 
         // later runs open the tabs at once
         Activity again = Robolectric.buildActivity(launcherClass()).setup().get();
