@@ -61,7 +61,6 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the app's requests are answered and their callbacks ran. */
     /** How many fragments the activity holds in the container. */
     static int pagesIn(android.support.v4.app.FragmentActivity activity, int containerId) {
         int pages = 0;
@@ -71,6 +70,7 @@ public abstract class AppTest {
         return pages;
     }
 
+    /** Runs the main looper until the app's requests are answered and their callbacks ran. */
     static void idle() {
         Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 15000;
@@ -122,6 +122,25 @@ public abstract class AppTest {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The shown TextView that reads the text, or null. */
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void print(String title, Activity activity) {
