@@ -1,8 +1,7 @@
 package com.quaratra.fgreedy;
 
 /**
- * 构建配置 (Gradle buildConfigField 生成的那一项)
+ * 构建配置 (Gradle 生成的类)
  */
 public final class BuildConfig {
-    public static final String APP_AES_KEY = "YOUR_APP_KEY";
 }

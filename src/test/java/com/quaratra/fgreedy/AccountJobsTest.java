@@ -115,6 +115,9 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.et_account, "13800000001");
         type(login, R.id.et_pwd, "1234567");
         assertEquals("密码错误", click(login, R.id.btn_login));
+        String key = StubServer.lastAesKey();
+        assertEquals("密码错误", click(login, R.id.btn_login));
+        assertNotEquals(key, StubServer.lastAesKey()); // each request has a key of its own
         assertFalse(UserUtils.getInstance().isLogin());
         assertFalse(login.isFinishing());
     }

@@ -27,11 +27,12 @@ public class HttpUtils {
 
         LogUtils.i("获取个人信息 " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/getUser")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -53,11 +54,12 @@ public class HttpUtils {
 
         LogUtils.i("获取医院详情上半部分的数据 " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getHospitalDetailApp")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -79,11 +81,12 @@ public class HttpUtils {
 
         LogUtils.i("获取医院详情上半部分的数据 " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getShopDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -105,11 +108,12 @@ public class HttpUtils {
 
         LogUtils.i("获取医院详情上半部分的数据 " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getHospitalDetailIndex")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -137,11 +141,12 @@ public class HttpUtils {
 
         LogUtils.i("获取医院下项目列表" + " 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getHospitalGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -167,11 +172,12 @@ public class HttpUtils {
 
         LogUtils.i("获取医院 自营商品列表接口 "  + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getSfgoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -192,11 +198,12 @@ public class HttpUtils {
 
         LogUtils.i("获取首页  商品列表" + " 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/home/newsPage")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -220,11 +227,12 @@ public class HttpUtils {
 
         LogUtils.i("获取首页周边商品列表" + " 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getAsGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -253,11 +261,12 @@ public class HttpUtils {
 
         LogUtils.i("获取小店下的 商品列表接口 " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getShopGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -290,11 +299,12 @@ public class HttpUtils {
 
         LogUtils.i("医院下小店接口 "  + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getHospitalShop")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -353,11 +363,12 @@ public class HttpUtils {
 
     LogUtils.i("获取项目详情  传输的值" + URLBuilder.format(map));
     try {
+        String requestKey = AESUtils.newRequestKey();
         OkHttpUtils
                 .post()
                 .url("http://api.shop.example/app/goods/getGoodsDetailMerge")
-                .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                 .tag(MyApplication.getContext())
                 .build()
                 .execute(callback);
@@ -382,11 +393,12 @@ public class HttpUtils {
 
         LogUtils.i("获取免费领面膜  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getBsGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -410,11 +422,12 @@ public class HttpUtils {
 
         LogUtils.i("获取推荐项目  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getRecommendGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -435,11 +448,12 @@ public class HttpUtils {
 
         LogUtils.i("获取推荐项目  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getRecommendAsGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -465,11 +479,12 @@ public class HttpUtils {
 
         LogUtils.i("获取推荐项目  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/goodsShare")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -493,11 +508,12 @@ public class HttpUtils {
 
         LogUtils.i("获取推荐兑换传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getRecommendExGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -531,11 +547,12 @@ public class HttpUtils {
         }
         LogUtils.i("获取兑换商品订单  传输的值" + URLBuilder.format(map) + "======== " + path);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example"+path)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -562,11 +579,12 @@ public class HttpUtils {
 
         LogUtils.i("获取 --- 周边小店订单列表 ---  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/getMyAsOrderList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -587,11 +605,12 @@ public class HttpUtils {
 
         LogUtils.i("获取 -- 周边小店订单详情 -- 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/getMyAsOrderDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -620,11 +639,12 @@ public class HttpUtils {
         }
         LogUtils.i("获取兑换商品订单详情  传输的值" + URLBuilder.format(map) + "======== " + path);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example"+path)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -647,11 +667,12 @@ public class HttpUtils {
 
         LogUtils.i("浏览记录  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/addBrowseRecord")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -675,11 +696,12 @@ public class HttpUtils {
 
         LogUtils.i("项目加入购物车  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/saveCart")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -699,11 +721,12 @@ public class HttpUtils {
 
         LogUtils.i("新增合伙人等级  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/getUserLevel")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -727,11 +750,12 @@ public class HttpUtils {
         // only the keys are logged, the code and phone number stay out of the log
         LogUtils.i("授权校验验证码  传输的值" + map.keySet());
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/checkCode")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -754,11 +778,12 @@ public class HttpUtils {
 
         LogUtils.i("获取首页上半部分  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/home/getHomeData")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -783,11 +808,12 @@ public class HttpUtils {
 
         LogUtils.i("获取首页弹框数据  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getHomePush")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -824,11 +850,12 @@ public class HttpUtils {
 
         LogUtils.i("项目商品预下单  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example"+URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -865,11 +892,12 @@ public class HttpUtils {
 
         LogUtils.i("项目商品预下单  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example"+URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -894,11 +922,12 @@ public class HttpUtils {
 
         LogUtils.i("赠送商品预下单  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getAsOrderView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -922,11 +951,12 @@ public class HttpUtils {
 
         LogUtils.i("赠送商品预下单  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getBsOrderView")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -977,11 +1007,12 @@ public class HttpUtils {
 
         LogUtils.i("  医生详情  + 传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example"+URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1015,11 +1046,12 @@ public class HttpUtils {
 
         LogUtils.i("  供应商商品下单  + 传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/order/lilySupplierOrder")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1054,11 +1086,12 @@ public class HttpUtils {
 
         LogUtils.i(" 商品下单  + 传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/order/orderPay")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1082,11 +1115,12 @@ public class HttpUtils {
 
         LogUtils.i("  供应商商品下单  + 传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/order/payQuery")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1110,11 +1144,12 @@ public class HttpUtils {
 
         LogUtils.i("赠送商品领取记录 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/getMyBsOrderList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1135,11 +1170,12 @@ public class HttpUtils {
 
         LogUtils.i("赠送商品领取记录 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/getMyBsOrderDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1159,11 +1195,12 @@ public class HttpUtils {
 
         LogUtils.i("系统配置 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/genericClass/getSustemInfo")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);
@@ -1234,11 +1271,12 @@ public class HttpUtils {
 
         LogUtils.i("我传输的值" + URLBuilder.format(map) + " ===== " + URL);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example"+URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(MyApplication.getContext())
                     .build()
                     .execute(callback);

@@ -3,6 +3,7 @@ package com.quaratra.praise.utils;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -14,6 +15,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AESUtils {
 
     private static final String ALGORITHM = "AES/ECB/PKCS5Padding";
+    private static final SecureRandom KEY_RANDOM = new SecureRandom();
+    private static final String KEY_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     private AESUtils() {
     }
@@ -28,6 +31,17 @@ public final class AESUtils {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * 每个请求新生成的16位密钥, 与 data 一同发出 (key 参数里用公钥加密)
+     */
+    public static String newRequestKey() {
+        StringBuilder sb = new StringBuilder(16);
+        for (int i = 0; i < 16; i++) {
+            sb.append(KEY_CHARS.charAt(KEY_RANDOM.nextInt(KEY_CHARS.length())));
+        }
+        return sb.toString();
     }
 
     private static byte[] keyBytes(String key) {

@@ -123,9 +123,10 @@ public class AddListActivity extends BaseAppCompatActivity {
         map.put("firstCity",firstCity);
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://backend.example/app/genericClass/location")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<LocitionBean>>() {
                         @Override
                         public BaseEntity<LocitionBean> parseNetworkResponse(Response response) throws Exception {

@@ -141,9 +141,10 @@ public class AddUnionBankActivity extends BaseAppCompatActivity {
         }
         LogUtils.i("银行卡卡号 传输的值" + map.keySet());
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://backend.example/app/user/saveUserAccount")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {

@@ -712,7 +712,8 @@ public class ConfirmOrderActivity extends BaseAppCompatActivity implements Unify
 
         LogUtils.i("params的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://mall.example/app/order/payQuery").tag(this).addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).build().execute(new Utils.MyResultCallback<payBean>() {
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://mall.example/app/order/payQuery").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build().execute(new Utils.MyResultCallback<payBean>() {
                 @Override
                 public void inProgress(float progress) {
                     super.inProgress(progress);

@@ -163,10 +163,11 @@ public class ConverGoodListActivity extends BaseAppCompatActivity {
         map.put("classifyId", classifyId);
         LogUtils.i("传输的值hi++="+URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/goodsClassify/getExSubordinateGoodsClassify")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<GoodsclassifyBean>>() {

@@ -202,12 +202,13 @@ public class ConverSearchListActivity extends BaseAppCompatActivity {
         LogUtils.i("传输的值" + URLBuilder.format(mapParams));
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.mall.example/app/goods/getExGoods")
                     //key一定要是16位的字符串
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(mapParams)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(mapParams)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
@@ -308,12 +309,13 @@ public class ConverSearchListActivity extends BaseAppCompatActivity {
 
         LogUtils.i("传输的值" + URLBuilder.format(mapParams));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.mall.example/app/goods/getExGoods")
                     //key一定要是16位的字符串
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(mapParams)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(mapParams)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

@@ -297,11 +297,12 @@ public class ConvertGoodsDetailActivity extends BaseAppCompatActivity implements
         hashmap.put("toId", goodsIds);
         LogUtils.i("传输的值" + URLBuilder.format(hashmap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/user/addBrowseRecord")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_HERE",
+                    .addParams("data", AESUtils.encryptData(requestKey,
                             URLBuilder.format(hashmap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_HERE"))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
@@ -364,11 +365,12 @@ public class ConvertGoodsDetailActivity extends BaseAppCompatActivity implements
         hashmap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(hashmap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getRecommendExGoods") //........商城推荐列表
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_HERE",
+                    .addParams("data", AESUtils.encryptData(requestKey,
                             URLBuilder.format(hashmap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_HERE"))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                 @Override
@@ -452,10 +454,11 @@ public class ConvertGoodsDetailActivity extends BaseAppCompatActivity implements
         }
         LogUtils.i("商品详情传的值" + URLBuilder.format(hashmap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getExGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_HERE",
+                    .addParams("data", AESUtils.encryptData(requestKey,
                             URLBuilder.format(hashmap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_HERE"))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build().execute(new Utils.MyResultCallback<BaseEntity<GoodDetailBean>>() {
                 @Override

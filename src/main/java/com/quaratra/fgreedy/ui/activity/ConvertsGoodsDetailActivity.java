@@ -291,12 +291,13 @@ public class ConvertsGoodsDetailActivity extends BaseAppCompatActivity implement
         stringStringMap.put("toId", goodsIds);
         LogUtils.i("传输的值" + URLBuilder.format(stringStringMap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/addBrowseRecord")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(stringStringMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(stringStringMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -351,12 +352,13 @@ public class ConvertsGoodsDetailActivity extends BaseAppCompatActivity implement
         stringStringMap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(stringStringMap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getRecommendExGoods")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(stringStringMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(stringStringMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
@@ -424,11 +426,12 @@ public class ConvertsGoodsDetailActivity extends BaseAppCompatActivity implement
         }
         LogUtils.i("商品详情传的值" + URLBuilder.format(stringStringMap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/goods/getExGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(stringStringMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(stringStringMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<GoodDetailBean>>() {

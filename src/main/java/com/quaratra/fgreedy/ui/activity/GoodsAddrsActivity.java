@@ -92,11 +92,12 @@ public class GoodsAddrsActivity extends BaseAppCompatActivity implements View.On
         Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.GETUSERADDRESS)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<UserAddressBean>>() {
                         @Override
@@ -153,11 +154,12 @@ public class GoodsAddrsActivity extends BaseAppCompatActivity implements View.On
             map.put("defaultType", "1");
         }
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + path)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override

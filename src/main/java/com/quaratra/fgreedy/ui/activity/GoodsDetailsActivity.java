@@ -677,7 +677,8 @@ public class GoodsDetailsActivity extends BaseAppCompatActivity {
         params.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/goods/getRecommendGoods").tag(this).addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getRecommendGoods").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                 @Override
                 public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
@@ -732,7 +733,8 @@ public class GoodsDetailsActivity extends BaseAppCompatActivity {
         params.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/goods/getRecommendGoods").addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getRecommendGoods").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                 @Override
                 public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();

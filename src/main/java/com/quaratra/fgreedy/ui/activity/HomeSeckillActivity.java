@@ -177,12 +177,13 @@ public class HomeSeckillActivity extends BaseAppCompatActivity {
         sustemInfoMap.put("systemKey", "activityZoneImg");
         LogUtils.i("邀请规则 传输的值" + URLBuilder.format(sustemInfoMap));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/genericClass/getSustemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(sustemInfoMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(sustemInfoMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
                         @Override
@@ -231,10 +232,11 @@ public class HomeSeckillActivity extends BaseAppCompatActivity {
         map.put("hospitalLatitude", mUtils.getLatitude());
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/goods/getGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
@@ -299,10 +301,11 @@ public class HomeSeckillActivity extends BaseAppCompatActivity {
         map.put("hospitalLatitude", mUtils.getLatitude());
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/goods/getGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

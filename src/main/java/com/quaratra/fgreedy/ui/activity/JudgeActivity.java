@@ -67,11 +67,12 @@ public class JudgeActivity extends BaseAppCompatActivity {
         map.put("pageNum", "1");
         map.put("pageSize", "100");
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.GETCOMMENT)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoCommentBean>>() {
                         @Override

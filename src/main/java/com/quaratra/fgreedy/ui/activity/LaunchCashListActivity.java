@@ -95,11 +95,12 @@ public class LaunchCashListActivity extends BaseAppCompatActivity {
         map.put("pageSize", String.valueOf(pageSize));
         if (type != null) map.put("type", type);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.GETUSERCASH)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<LaunchCashBean>>() {
                         @Override

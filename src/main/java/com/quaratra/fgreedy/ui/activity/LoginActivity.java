@@ -228,12 +228,13 @@ public class LoginActivity extends BaseAppCompatActivity {
         params.put("userPass", pwd);
         LogUtils.i("params的值" + params.keySet());
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.example/app/user/login")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<UserIdBean>>() {
                         @Override
@@ -495,12 +496,13 @@ public class LoginActivity extends BaseAppCompatActivity {
         LogUtils.i("传输的值" + URLBuilder.format(params));
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.example/app/user/checkLogin")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<UserInfoEntity>() {
 

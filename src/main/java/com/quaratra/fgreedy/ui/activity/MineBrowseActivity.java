@@ -235,11 +235,12 @@ public class MineBrowseActivity extends BaseAppCompatActivity {
         params.put("collectionId", id);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/user/delNewUsercollection")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
 
@@ -277,11 +278,12 @@ public class MineBrowseActivity extends BaseAppCompatActivity {
         LogUtils.i("收藏传输的值" + URLBuilder.format(params));
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/user/getNewUsercollections")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myHistoryEntity>>() {
 
@@ -378,10 +380,11 @@ public class MineBrowseActivity extends BaseAppCompatActivity {
 
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/user/getNewUsercollections")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myHistoryEntity>>() {

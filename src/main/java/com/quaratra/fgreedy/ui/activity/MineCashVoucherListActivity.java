@@ -114,11 +114,12 @@ public class MineCashVoucherListActivity extends BaseAppCompatActivity {
         map.put("systemKey", "COUPON_EXPLANIN");
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://app-server.example/app/genericClass/getSustemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
                         @Override

@@ -268,10 +268,11 @@ public class MineConverGoodListActivity extends BaseAppCompatActivity {
         if (composite != null) map.put("sortSalesVolume", composite);
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://mall.example/app/goods/getExGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
@@ -364,10 +365,11 @@ public class MineConverGoodListActivity extends BaseAppCompatActivity {
 
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://mall.example/app/goods/getExGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

@@ -553,9 +553,10 @@ public class MineConvertOrderDetailActivity extends BaseAppCompatActivity implem
         }
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example" + URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -635,9 +636,10 @@ public class MineConvertOrderDetailActivity extends BaseAppCompatActivity implem
 
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/order/cancelOrder")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -745,11 +747,12 @@ public class MineConvertOrderDetailActivity extends BaseAppCompatActivity implem
 
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     //请求地址
                     .url("http://api.shop.example/app/order/againOrderPay")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
@@ -977,10 +980,11 @@ public class MineConvertOrderDetailActivity extends BaseAppCompatActivity implem
 
         LogUtils.i("params的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/order/payQuery")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {
                         @Override

@@ -134,11 +134,12 @@ public class MineLogicalDetialActivity extends BaseAppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.LOGISTICS)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<LogisticsData>>() {
                         @Override

@@ -206,8 +206,9 @@ public class MineOrderDetailActivity extends BaseAppCompatActivity implements Un
         map.put("orderId", orderId);
         LogUtils.i("changeName传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/user/getMyOrderDetail").addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/user/getMyOrderDetail").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<OrderDetailEntity>>() {
                 @Override
                 public void onBefore(Request request) {
@@ -470,8 +471,9 @@ public class MineOrderDetailActivity extends BaseAppCompatActivity implements Un
 
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/order/updateOrder").addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/order/updateOrder").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
 
 
@@ -618,8 +620,9 @@ public class MineOrderDetailActivity extends BaseAppCompatActivity implements Un
 
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example" + url).addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example" + url).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
 
 
@@ -670,8 +673,9 @@ public class MineOrderDetailActivity extends BaseAppCompatActivity implements Un
         map.put("orderPayType", orderPayType);
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/order/againOrderPay").addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/order/againOrderPay").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<PayInfoBean>() {
                 @Override
                 public void inProgress(float progress) {
@@ -885,10 +889,11 @@ public class MineOrderDetailActivity extends BaseAppCompatActivity implements Un
         params.put("queryType", "1");
         LogUtils.i("params的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/order/payQuery")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<payBean>() {
                 @Override
                 public void inProgress(float progress) {

@@ -97,11 +97,12 @@ public class MinePersonalPwdActivity extends BaseAppCompatActivity {
         map.put("userPass", newPwd);
         btnConfirm.setClickable(false);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.ModifyPass)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override

@@ -88,8 +88,9 @@ public class MineRefundDetailActivity extends BaseAppCompatActivity {
         map.put("orderId", orderId);
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/user/getRefundReason").tag(this).addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).build()
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/user/getRefundReason").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<RefundReasonEntity>>() {
                         @Override
                         public void onError(Call call, Exception e) {
@@ -192,9 +193,10 @@ public class MineRefundDetailActivity extends BaseAppCompatActivity {
         map.put("refundReasonId", refundReasonId);
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/user/orderRefund")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {

@@ -152,11 +152,12 @@ public class MineVipActivity extends BaseAppCompatActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://app.example/app/user/getUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                         @Override
@@ -289,11 +290,12 @@ public class MineVipActivity extends BaseAppCompatActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://app.example/app/user/getUserCashCoupon")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myCashVoucherEntity>>() {
                         @Override
@@ -426,11 +428,12 @@ public class MineVipActivity extends BaseAppCompatActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("协议接口 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://app.example/app/user/agreement")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override

@@ -235,9 +235,10 @@ public class MyHistoryListActivity extends BaseAppCompatActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/delBrowseRecord").tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public NormalEntity parseNetworkResponse(Response response) throws Exception {
@@ -275,9 +276,10 @@ public class MyHistoryListActivity extends BaseAppCompatActivity {
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("收藏传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/getBrowseRecord").tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<myHistoryEntity>>() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -363,9 +365,10 @@ public class MyHistoryListActivity extends BaseAppCompatActivity {
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("收藏传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/getBrowseRecord")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myHistoryEntity>>() {
                         @Override

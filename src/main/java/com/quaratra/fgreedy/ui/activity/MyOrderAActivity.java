@@ -78,11 +78,12 @@ public class MyOrderAActivity extends BaseAppCompatActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/user/getUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
 

@@ -94,11 +94,12 @@ public class MySubsidyListActivity extends BaseAppCompatActivity {
         params.put("systemKey", "SUBSIDY");
         LogUtils.i("提现说明 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/genericClass/getSustemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
 

@@ -274,6 +274,7 @@ public class PostJudgeGoodsActivity extends BaseAppCompatActivity {
         if (type != null) map.put("type", type);
         LogUtils.i("发表评价 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             PostFormBuilder builder = OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.SAVECOMMENT)
                     .tag(this);
@@ -282,8 +283,8 @@ public class PostJudgeGoodsActivity extends BaseAppCompatActivity {
                     builder.addFile("commentImgFile", "comment" + i + ".jpg", images[i]);
                 }
             }
-            builder.addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+            builder.addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override

@@ -222,11 +222,12 @@ public class RegisterActivity extends BaseAppCompatActivity {
         Log.i(TAG, "注册" + "  ===== " + "doAsyncRegister: " + phone);
 
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/user/saveUsers")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<UserIdBean>>() {
                         @Override
@@ -330,11 +331,12 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/genericClass/toTel")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override

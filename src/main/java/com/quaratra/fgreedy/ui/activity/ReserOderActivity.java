@@ -169,9 +169,10 @@ public class ReserOderActivity extends BaseAppCompatActivity implements DPMonthV
         map.put("orderId", orderId);
         LogUtils.i("changeName传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://app.example/app/user/getMyOrderDetail")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<OrderDetailEntity>>() {
 
                 @Override
@@ -242,9 +243,10 @@ public class ReserOderActivity extends BaseAppCompatActivity implements DPMonthV
         map.put("doctorFree", doctorFree);
         LogUtils.i("changeName传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://app.example/app/user/getDoctorFree")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<DoctorDateBean>>() {
 
                 @Override
@@ -395,9 +397,10 @@ public class ReserOderActivity extends BaseAppCompatActivity implements DPMonthV
         map.put("orderId", orderId);
         Log.i(TAG, "立即预定 传值 : " + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://app.example/app/user/reserve")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
 
                 @Override

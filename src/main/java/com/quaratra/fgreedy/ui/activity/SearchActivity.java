@@ -109,11 +109,12 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         final boolean isConvert = "2".equals(classifyType);
         Map<String, String> map = new HashMap<>();
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url(URLBuilder.URLBaseHeader + (isConvert ? URLBuilder.SEARCHDISCOUNT : URLBuilder.SEARCHKEYWORD))
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_APP_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SearchHotData>>() {
                         @Override

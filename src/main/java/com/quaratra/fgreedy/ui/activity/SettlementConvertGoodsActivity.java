@@ -309,10 +309,11 @@ public class SettlementConvertGoodsActivity extends BaseAppCompatActivity {
         maps.put("userId", mUtils.getUid());
         LogUtils.i("传输的值hi++=" +  URLBuilder.format(maps));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://shop.example/app/user/getUserIdCart")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(maps)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(maps)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<ReadInfoEntity>>() {

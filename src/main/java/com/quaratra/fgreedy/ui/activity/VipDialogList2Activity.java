@@ -67,9 +67,10 @@ public class VipDialogList2Activity extends BaseAppCompatActivity {
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(map));
         String url = "http://api.sample-server.example/app/user/getUser";
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url(url).tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                 @Override
                 public void onError(Call call, Exception e) {

@@ -249,10 +249,11 @@ public class VipPayActivity extends BaseAppCompatActivity implements UnifyPayLis
 
         LogUtils.i("我传输的值"+URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/order/equityCardOrderPay")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_SECRET_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_SECRET_KEY")) //RSA公钥加密后的aes秘钥
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)) //RSA公钥加密后的aes秘钥
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
@@ -466,10 +467,11 @@ public class VipPayActivity extends BaseAppCompatActivity implements UnifyPayLis
         params.put("queryType", "1");
         LogUtils.i("params的值"+ URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/order/payQuery")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_SECRET_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_SECRET_KEY")) //RSA公钥加密后的aes秘钥
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)) //RSA公钥加密后的aes秘钥
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {

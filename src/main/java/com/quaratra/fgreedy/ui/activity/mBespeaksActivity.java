@@ -324,11 +324,12 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
         map.put("orderType", orderType);
         LogUtils.i("doAsyncGetData 获取订单详情数据 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://booking.example/app/user/toAppointmentNew")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(mBespeaksActivity.this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<mBespeaksEntity>>() {
@@ -426,11 +427,12 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
         map.put("orderType", orderType);
         LogUtils.i("doAsyncGetMonth == 获取预约日期传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://booking.example/app/user/appointmentMonthNew")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(mBespeaksActivity.this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<DateMapListEntity>>() {
@@ -535,11 +537,12 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
         map.put("orderType", orderType);
         LogUtils.i("doAsyncGetDoctorList 获取医生列表 === 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://booking.example/app/user/selectDoctorSchedulePageNew")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(mBespeaksActivity.this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<BespeakDoctorListEntity>>() {
@@ -623,11 +626,12 @@ public class mBespeaksActivity extends BaseAppCompatActivity implements Beapeask
 
         Log.i(TAG, "立即预定 传值 : " + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://booking.example/app/user/tempReserve")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<BespeaksSuccessEntity>>() {

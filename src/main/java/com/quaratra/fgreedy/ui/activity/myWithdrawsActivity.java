@@ -197,10 +197,11 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/getUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -263,10 +264,11 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
         params.put("bankType", bankType);
         LogUtils.i(" 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/getUserAccount")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<UserAccountBean>>() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -435,10 +437,11 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
         params.put("cashType", bankType);
         LogUtils.i("发起提现 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/user/saveUsercash")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -516,10 +519,11 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("获取支付宝授权 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/getAliStr")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -637,10 +641,11 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("authCode", auth_code);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/user/getAliUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build().execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -688,10 +693,11 @@ public class myWithdrawsActivity extends BaseAppCompatActivity {
         params.put("bankType", bankType);
         LogUtils.i("保存支付宝 传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://api.example/app/user/saveUserAccount")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<UserAccountBean>>() {
                         @Override

@@ -165,9 +165,10 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
         }
         LogUtils.i("doAsyncGetData ======" + "  " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://shop.example/app/goods/getExGoods").addParams("data",
-                    AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map))).addParams("key",
-                    RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
+                    AESUtils.encryptData(requestKey, URLBuilder.format(map))).addParams("key",
+                    RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
 
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
@@ -243,9 +244,10 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
         }
         LogUtils.i("loadMoreData ====" + " " + "传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://shop.example/app/goods/getExGoods").addParams("data",
-                    AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map))).addParams("key",
-                    RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
+                    AESUtils.encryptData(requestKey, URLBuilder.format(map))).addParams("key",
+                    RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();

@@ -324,11 +324,12 @@ public class ConvertGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
         map.put("collectionNum", collectionNum);
         LogUtils.i("传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/saveUsercollection")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -408,11 +409,12 @@ public class ConvertGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
         map.put("collectionType", "1");
         LogUtils.i("传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/delUsercollection")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -785,12 +787,13 @@ public class ConvertGoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         LogUtils.i("邀请规则 传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/genericClass/getSustemInfo")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
                         @Override

@@ -238,11 +238,12 @@ public class HomeGoodsDetailContentAdapter extends RecyclerView.Adapter<Recycler
         map.put("collectionNum", hospId);
         LogUtils.i("传输的网络数据" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop.example/app/user/delUsercollection")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -469,10 +469,11 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<RecyclerVi
         params.put("orderId", orderId);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/order/equityExchangeCoupon")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -559,10 +560,11 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         LogUtils.i("传输的值" + URLBuilder.format(params) + " =================== " + URL);
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example" + URL)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -695,10 +697,11 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<RecyclerVi
         params.put("type", type);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/user/delOrder")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -760,10 +763,11 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<RecyclerVi
         params.put("type", type);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/order/cancelOrder")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -831,10 +835,11 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<RecyclerVi
         params.put("orderPayType", i);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("https://api.shop.example/app/order/againOrderPay")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {

@@ -421,11 +421,12 @@ private String TAG="MineOrderListAdapter";
         map.put("userId",mUtils.getUid());
         LogUtils.i("传输的值" + URLBuilder.format(map) + " =================== " + URL);
         try {
+            String requestKey = AESUtils.newRequestKey();
             com.zhy.http.okhttp.OkHttpUtils
                     .post()
                     .url("http://mall.example/app/order/updateOrder")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -609,11 +610,12 @@ private String TAG="MineOrderListAdapter";
 
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             com.zhy.http.okhttp.OkHttpUtils
                     .post()
                     .url("http://mall.example" +url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -683,11 +685,12 @@ private String TAG="MineOrderListAdapter";
         map.put("orderId", orderId);
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             com.zhy.http.okhttp.OkHttpUtils
                     .post()
                     .url("http://mall.example/app/order/equityExchangeCoupon")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -784,11 +787,12 @@ private String TAG="MineOrderListAdapter";
         map.put("orderPayType", orderPayType);
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             com.zhy.http.okhttp.OkHttpUtils
                     .post()
                     .url("http://mall.example/app/order/againOrderPay")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {

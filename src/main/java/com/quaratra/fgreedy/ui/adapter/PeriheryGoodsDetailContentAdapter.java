@@ -396,11 +396,12 @@ public class PeriheryGoodsDetailContentAdapter extends RecyclerView.Adapter<Recy
         params.put("collectionNum", goodId);
         LogUtils.i("传输的网络数据" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.example/app/user/saveUsercollection")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -488,11 +489,12 @@ public class PeriheryGoodsDetailContentAdapter extends RecyclerView.Adapter<Recy
         }
         LogUtils.i("传输的网络数据" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.example/app/user/delUsercollection")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -403,10 +403,11 @@ public class HomeFrags extends BaseFragment {
         Log.i(TAG, "doAsyncGetData: "+path);
         try {
 
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://app-server.example"+path)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(pamasMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(pamasMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
@@ -483,10 +484,11 @@ public class HomeFrags extends BaseFragment {
 
         try {
 
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://app-server.example"+path)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(pamasMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(pamasMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

@@ -98,11 +98,12 @@ public class MineTicketFrag extends LazyLoadFragment {
         map.put("type", String.valueOf(type));
         LogUtils.i("现金券列表  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.GETCASHCOUPON)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<myCashCouponBean>>() {

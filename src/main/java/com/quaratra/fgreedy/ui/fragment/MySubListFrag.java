@@ -97,11 +97,12 @@ public class MySubListFrag extends LazyLoadFragment {
         map.put("type", String.valueOf(type));
         LogUtils.i("补贴列表 -- 0 现金, 1 现金券  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.SUBSIDY)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SubListBean>>() {

@@ -134,9 +134,10 @@ public class VipDialogListFrag extends LazyLoadFragment {
         }
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("https://api.service.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_CHAR_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SubListBean>>() {
@@ -215,9 +216,10 @@ public class VipDialogListFrag extends LazyLoadFragment {
         map.put("type", String.valueOf(flag));
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("https://api.service.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_CHAR_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SubListBean>>() {

@@ -115,9 +115,10 @@ public class VipDialogListFrag2 extends LazyLoadFragment {
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("https://api.service.example/app/user/getUserDividendList")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_CHAR_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SubListBean>>() {
@@ -191,9 +192,10 @@ public class VipDialogListFrag2 extends LazyLoadFragment {
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("https://api.service.example/app/user/getUserDividendList")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_CHAR_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<SubListBean>>() {

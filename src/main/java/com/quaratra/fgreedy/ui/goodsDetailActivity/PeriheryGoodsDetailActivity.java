@@ -519,11 +519,12 @@ public class PeriheryGoodsDetailActivity extends BaseAppCompatActivity {
         LogUtils.i("传输的值" + URLBuilder.format(values));
         try {
 
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://mi.recommend-api.example/app/goods/getRecommendGoods")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(values)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(values)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
@@ -581,10 +582,11 @@ public class PeriheryGoodsDetailActivity extends BaseAppCompatActivity {
         LogUtils.i("传输的值" + URLBuilder.format(values));
         try {
 
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post()
                     .url("http://mi.recommend-api.example/app/goods/getRecommendGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(values)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(values)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {

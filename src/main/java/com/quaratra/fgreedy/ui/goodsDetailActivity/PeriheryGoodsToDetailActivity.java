@@ -600,12 +600,13 @@ public class PeriheryGoodsToDetailActivity extends BaseAppCompatActivity {
         try {
             String API_URL = "http://api.example/app/goods/getRecommendGoods";
 
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url(API_URL)
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData(BuildConfig.APP_AES_KEY, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(BuildConfig.APP_AES_KEY))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
@@ -659,11 +660,12 @@ public class PeriheryGoodsToDetailActivity extends BaseAppCompatActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             String API_URL = "http://api.example/app/goods/getRecommendGoods";
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url(API_URL)
-                    .addParams("data", AESUtils.encryptData(BuildConfig.APP_AES_KEY, URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey(BuildConfig.APP_AES_KEY))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {

@@ -262,11 +262,12 @@ public class CartFrag extends BaseFragment implements CartGoodItemAdapter.CheckI
         map.put("userId", mUtils.getUid());
         LogUtils.i("获取购物车  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url(URLBuilder.URLBaseHeader + URLBuilder.NEWSHOPCARLIST)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<CartDataBean>>() {
@@ -365,11 +366,12 @@ public class CartFrag extends BaseFragment implements CartGoodItemAdapter.CheckI
     private void doPost(String url, Map<String, String> map, final Runnable onSuccess) {
         LogUtils.i(url + "  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url(URLBuilder.URLBaseHeader + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -113,9 +113,10 @@ public class ConvertListFrag extends BaseFragment {
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(10));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/home/getExHomeData")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(getActivity())
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<ConverListBean>>() {

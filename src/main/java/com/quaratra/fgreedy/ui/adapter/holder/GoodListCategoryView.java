@@ -113,9 +113,10 @@ public final class GoodListCategoryView extends ChildRecyclerView {
         LogUtils.i("doAsyncGetData ======  \u4f20\u8f93\u7684\u503c" + URLBuilder.format(map));
         try {
             // the parameters are AES-encrypted; the AES key is sent RSA-encrypted
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
@@ -158,9 +159,10 @@ public final class GoodListCategoryView extends ChildRecyclerView {
         map.put("hospitalLatitude", String.valueOf(latitude));
         LogUtils.i("loadMoreData ==== \u4f20\u8f93\u7684\u503c" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getGoods")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {

@@ -98,9 +98,10 @@ public final class HospListCategoryView extends ChildRecyclerView {
         LogUtils.i("doAsyncGetData ======  \u4f20\u8f93\u7684\u503c" + URLBuilder.format(map));
         try {
             // the parameters are AES-encrypted; the AES key is sent RSA-encrypted
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospital")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {
@@ -147,9 +148,10 @@ public final class HospListCategoryView extends ChildRecyclerView {
         map.put("hospitalLatitude", String.valueOf(latitude));
         LogUtils.i("loadMoreData ==== \u4f20\u8f93\u7684\u503c" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospital")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
                 @Override
                 public BaseListEntity<HomeListBean> parseNetworkResponse(Response response) throws Exception {

@@ -357,9 +357,10 @@ public class HospMainFrag extends BaseFragment {
         params.put("hospitalId", hospitalId);
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/goods/getHospitalDetailIndex")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<HospMainBean>>() {
                         @Override
                         public BaseEntity<HospMainBean> parseNetworkResponse(Response response) throws Exception {
@@ -504,9 +505,10 @@ public class HospMainFrag extends BaseFragment {
         params.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils.post().url("http://api.example/app/goods/getHospitalGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<GoodsBean>>() {
                         @Override
                         public BaseListEntity<GoodsBean> parseNetworkResponse(Response response) throws Exception {

@@ -165,7 +165,8 @@ public class HospProjectFrag extends LazyLoadFragment{
         map.put("hospitalId", hospitalId);
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalDetailApp").addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<HospMainEntity>>() {
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalDetailApp").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<HospMainEntity>>() {
                 @Override
                 public BaseEntity<HospMainEntity> parseNetworkResponse(Response response) throws Exception {
                     String netResult = response.body().string().trim();
@@ -274,7 +275,8 @@ public class HospProjectFrag extends LazyLoadFragment{
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalGoods").addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HospSearchListBean>>() {
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalGoods").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HospSearchListBean>>() {
                 @Override
                 public BaseListEntity<HospSearchListBean> parseNetworkResponse(Response response) throws Exception {
                     String netResult = response.body().string().trim();
@@ -367,7 +369,8 @@ public class HospProjectFrag extends LazyLoadFragment{
         map.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalGoods").addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HospSearchListBean>>() {
+            String requestKey = AESUtils.newRequestKey();
+            OkHttpUtils.post().url("http://api.shop.example/app/goods/getHospitalGoods").addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<HospSearchListBean>>() {
                 @Override
                 public BaseListEntity<HospSearchListBean> parseNetworkResponse(Response response) throws Exception {
                     String netResult = response.body().string().trim();

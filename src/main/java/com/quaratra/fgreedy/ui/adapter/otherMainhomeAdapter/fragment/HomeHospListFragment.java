@@ -133,11 +133,12 @@ public class HomeHospListFragment extends Fragment implements HomeHospListAdapte
         map.put("hospitalLatitude", String.valueOf(UserUtils.getInstance().getLatitude()));
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.example/app/goods/getHospital")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
@@ -189,11 +190,12 @@ public class HomeHospListFragment extends Fragment implements HomeHospListAdapte
         map.put("hospitalLatitude", String.valueOf(UserUtils.getInstance().getLatitude()));
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map));
         try {
+            String requestKey = AESUtils.newRequestKey();
             OkHttpUtils
                     .post()
                     .url("http://api.example/app/goods/getHospital")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(requestKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
