@@ -15,6 +15,7 @@ import com.quaratra.fgreedy.ui.activity.ConvertPayResultActivity;
 import com.quaratra.fgreedy.ui.activity.MyConvertOrderActivity;
 import com.quaratra.fgreedy.ui.activity.ConvertsGoodsDetailActivity;
 import com.quaratra.fgreedy.ui.activity.LoginActivity;
+import com.quaratra.fgreedy.ui.activity.MineConverGoodListActivity;
 import com.quaratra.fgreedy.ui.activity.DoctorDetailsActivity;
 import com.quaratra.fgreedy.ui.activity.DoctorGoodListActivity;
 import com.quaratra.fgreedy.ui.activity.DoctorPresentActivity;
@@ -343,6 +344,21 @@ public class HospitalJobsTest extends AppTest {
         Intent detail = next(home);
         assertEquals(ConvertGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("goodsId"));
+    }
+
+    /** The exchange list that a to_type 5 banner opens sorts by sales, then the other way round. */
+    @Test
+    public void exchangeListSortsBySalesBothWays() {
+        MineConverGoodListActivity list = start(MineConverGoodListActivity.class, new Intent(app, MineConverGoodListActivity.class)
+                .putExtra("classifyId", "101").putExtra("titlColor", "yes"));
+        click(list.findViewById(R.id.goods_list_ll_count));
+        settle();
+        String text = screenText(list);
+        assertTrue(text, text.indexOf("玻尿酸补水面膜10片") < text.indexOf("保湿乳液100ml")); // 520 sold, then 98
+        click(list.findViewById(R.id.goods_list_ll_count));
+        settle();
+        text = screenText(list);
+        assertTrue(text, text.indexOf("保湿乳液100ml") < text.indexOf("玻尿酸补水面膜10片"));
     }
 
     @Test

@@ -180,6 +180,7 @@ public class MineConverGoodListActivity extends BaseAppCompatActivity {
                         countTag = "low";
                         ivCount.setImageResource(R.mipmap.low_to_high);
                         orderby = null;
+                        composite = "0";
                         break;
                     case "low":
                         countTag = "high";
