@@ -23,6 +23,7 @@ import com.quaratra.fgreedy.ui.activity.MineOrderActivity;
 import com.quaratra.fgreedy.ui.activity.MineOrderDetailActivity;
 import com.quaratra.fgreedy.ui.activity.MyConvertOrderActivity;
 import com.quaratra.fgreedy.ui.activity.PostJudgeGoodsActivity;
+import com.quaratra.fgreedy.ui.activity.PreOrderResultActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.fgreedy.ui.activity.SettlementGoodsActivity;
 import com.quaratra.fgreedy.ui.fragment.MineOrderFrag;
@@ -160,6 +161,11 @@ public class CheckoutJobsTest extends AppTest {
 
         start(GoodsPreOrderActivity.class, intent);
         assertEquals("您已领取过该商品", ShadowToast.getTextOfLatestToast());
+
+        // a paid pre-order's result page: 查看订单 opens the order list
+        PreOrderResultActivity result = start(PreOrderResultActivity.class, new Intent(app, PreOrderResultActivity.class));
+        click(result, R.id.tv_to_orderList);
+        assertEquals(MineOrderActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ exchange / Sf order

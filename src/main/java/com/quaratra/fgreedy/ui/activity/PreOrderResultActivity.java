@@ -41,6 +41,12 @@ public class PreOrderResultActivity extends BaseAppCompatActivity {
                 startActivity(intent);
                 finish();
                 break;
+            case R.id.tv_to_orderList:
+                intent = new Intent(this, MineOrderActivity.class);
+                intent.putExtra("page", 0);
+                startActivity(intent);
+                finish();
+                break;
             case R.id.title_ll_white_iv:
                 finish();
                 break;
