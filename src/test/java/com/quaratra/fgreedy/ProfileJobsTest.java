@@ -166,6 +166,8 @@ public class ProfileJobsTest extends AppTest {
         Intent register = nextStarted();
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals("managerIdQRCode=88", register.getStringExtra("resultString"));
+        scanOnTab(main, "managerIdQRCode=88"); // a code with no "?"
+        assertEquals("managerIdQRCode=88", nextStarted().getStringExtra("resultString"));
 
         user.saveUid("10001");
         scanOnTab(main, "https://mall-api.example/weChat/register?invitationUserIdQRCode=10002");

@@ -147,8 +147,8 @@ public class QRCodeActivity extends BaseAppCompatActivity implements QRCodeView.
                     return;
                 } else {
 
-                    String leftString = result.substring(0, result.indexOf("?"));    //左边字符串
-                    int diffnums = 1;
+                    String leftString = result.substring(0, result.indexOf("?") + 1);    //左边字符串(含"?", 没有"?"时为空)
+                    int diffnums = 0;
                     int nums = leftString.length();
                     int selectnums = nums + diffnums;
                     result = result.substring(selectnums, result.length());
@@ -163,8 +163,8 @@ public class QRCodeActivity extends BaseAppCompatActivity implements QRCodeView.
 
             if (result.contains("topManagerId")) {
                 if (mUtils.isLogin()) {
-                    String leftString = result.substring(0, result.indexOf("?"));    //左边字符串
-                    int diffnums = 1;
+                    String leftString = result.substring(0, result.indexOf("?") + 1);    //左边字符串(含"?", 没有"?"时为空)
+                    int diffnums = 0;
                     int nums = leftString.length();
                     int selectnums = nums + diffnums;
                     result = result.substring(selectnums, result.length());

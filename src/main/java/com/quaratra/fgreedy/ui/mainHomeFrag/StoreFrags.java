@@ -140,7 +140,7 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate {
         }else {
             //解析字符串，取出"?"之后的参数交给注册页
             if(result.contains("managerIdQRCode")||result.contains("invitationUserIdQRCode")){
-                String param= result.substring(result.substring(0,result.indexOf("?")).length()+1,result.length());
+                String param= result.substring(result.indexOf("?")+1,result.length());
                 Intent intent = new Intent(getActivity(), RegisterActivity.class);
                 intent.putExtra("resultString",param);
                 startActivity(intent);
