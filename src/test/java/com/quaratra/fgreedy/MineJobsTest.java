@@ -59,6 +59,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -516,6 +517,12 @@ public class MineJobsTest extends AppTest {
         InviteFriendActivitys none = start(InviteFriendActivitys.class, intent(InviteFriendActivitys.class));
         settle();
         assertEquals(2, ((RecyclerView) none.findViewById(R.id.grid_view_4)).getAdapter().getItemCount());
+        // leaving before the share panel opens: no panel on the closed page
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        none.findViewById(R.id.tv_forward_invitation).performClick();
+        none.finish();
+        settle();
+        assertSame(panel, ShadowDialog.getLatestDialog());
     }
 
     /** The home featured goods page shows the goods; add to cart, buy and the hotline work. */

@@ -272,7 +272,7 @@ public class InviteFriendActivity extends BaseAppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!shareDialog.isShowing()) {
+                        if (!isFinishing() && !shareDialog.isShowing()) {
                             shareDialog.show();
                         }
 

@@ -432,7 +432,7 @@ public class InviteFriendActivitys extends BaseAppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!shareDialog.isShowing()) {
+                        if (!isFinishing() && !shareDialog.isShowing()) {
                             shareDialog.show();
                         }
                     }
