@@ -10,9 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.quaratra.fgreedy.entity.HomeDialogDataBean;
+import com.quaratra.fgreedy.ui.adapter.HomeDialogAdapter;
 import com.quaratra.fgreedy.ui.activity.AddListActivity;
 import com.quaratra.fgreedy.ui.activity.GoodsDetailsActivity;
 import com.quaratra.fgreedy.ui.activity.HomeGoodListActivity;
@@ -120,6 +123,26 @@ public class DiscoverJobsTest extends AppTest {
         home();
         idleLater();
         assertSame(push, ShadowDialog.getLatestDialog());
+    }
+
+    /** A push row bound again for goods without a countdown drops the one it ran: its end would close the dialog. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pushRowReusedForGoodsWithoutCountdownStopsTheOldOne() {
+        HomeDialogDataBean.ListBean timed = new HomeDialogDataBean.ListBean();
+        timed.goods_img = "/img/goods/1.jpg";
+        timed.sec = 1;
+        HomeDialogDataBean.ListBean untimed = new HomeDialogDataBean.ListBean();
+        untimed.goods_img = "/img/goods/2.jpg";
+        HomeDialogAdapter adapter = new HomeDialogAdapter(RuntimeEnvironment.getApplication(), java.util.Arrays.asList(timed, untimed), null, "0");
+        boolean[] closed = {false};
+        adapter.setOnDismissListener(() -> closed[0] = true);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter) adapter;
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        rows.bindViewHolder(row, 0);
+        rows.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(closed[0]);
     }
 
     @Test

@@ -79,6 +79,8 @@ public class HomeDialogAdapter extends RecyclerView.Adapter<HomeDialogAdapter.It
             holder.timer.setTime(mListData.get(position).hours, mListData.get(position).min, mListData.get(position).sec);
             holder.timer.start();
 
+        } else {
+            holder.timer.setTime(0, 0, 0);
         }
         if(buttonImg!=null){
             Glide.with(mContext).load(buttonImg)
