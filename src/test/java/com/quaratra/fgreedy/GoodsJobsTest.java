@@ -414,6 +414,35 @@ public class GoodsJobsTest extends AppTest {
         assertEquals("您还没有地址，请先去添加地址！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A load-more of the recommendations that fails ends its footer, and the next one asks again. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void nearbyDetailLoadsMoreAgainAfterAFailure() {
+        IntentUtils.IntentToPeriGoodsDetail(app, "502", "5", null, null);
+        PeriheryGoodsToDetailActivity a = Robolectric.buildActivity(PeriheryGoodsToDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = a.findViewById(R.id.recyclerView_content);
+        StubServer.stop();
+        try {
+            scrollDown(list);
+        } finally {
+            StubServer.start();
+        }
+        scrollDown(list);
+        assertTrue(screenText(a).contains("没有更多了"));
+    }
+
+    /** A scroll from the top to the end of a list; the app's delayed load-more is answered and its footer shown. */
+    private static void scrollDown(RecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleDelayed();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void installApp(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

@@ -552,6 +552,21 @@ public class GoodsDetailsActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(GoodsDetailsActivity.this, msg);
+                    if (pageNum > 1) {
+                        mRecyclerView.loadMoreComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        GoodsDetailsActivity.this.pageNum--;
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (pageNum > 1) {
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
+                    GoodsDetailsActivity.this.pageNum--;
                 }
             }
         });

@@ -220,6 +220,10 @@ public class MineVipMemberActivity extends BaseAppCompatActivity {
                     rlNoInfo.setVisibility(View.GONE);
                 } else {
                     ToastUtils.showToast(MineVipMemberActivity.this, message);
+                    if (pageNum > 1) {
+                        mCRecyclerView.loadMoreComplete();
+                        MineVipMemberActivity.this.pageNum--;
+                    }
                     rlNoInfo.setVisibility(View.VISIBLE);
                     noInfoIv.setVisibility(View.VISIBLE);
                     tvPromptContent.setText("网络请求失败");

@@ -504,9 +504,24 @@ public class PeriheryGoodsDetailActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(PeriheryGoodsDetailActivity.this, msg);
+                    if (pageNum > 1) {
+                        mRecyclerView.loadMoreComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        PeriheryGoodsDetailActivity.this.pageNum--;
+                    }
                 }
 
 
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (pageNum > 1) {
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
+                    PeriheryGoodsDetailActivity.this.pageNum--;
+                }
             }
         });
     }

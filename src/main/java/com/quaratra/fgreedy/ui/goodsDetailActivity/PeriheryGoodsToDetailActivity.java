@@ -555,8 +555,23 @@ public class PeriheryGoodsToDetailActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(PeriheryGoodsToDetailActivity.this, msg);
+                    if (pageNum > 1) {
+                        mRecyclerView.loadMoreComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        PeriheryGoodsToDetailActivity.this.pageNum--;
+                    }
                 }
 
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (pageNum > 1) {
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
+                    PeriheryGoodsToDetailActivity.this.pageNum--;
+                }
             }
         });
     }

@@ -291,6 +291,21 @@ public class mGoodDetailFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtils.showToast(getContext(), msg);
+                    if (pageNums > 1) {
+                        mRecyclerView.loadMoreComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        mGoodDetailFragment.this.pageNum--;
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (pageNums > 1) {
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
+                    mGoodDetailFragment.this.pageNum--;
                 }
             }
         });

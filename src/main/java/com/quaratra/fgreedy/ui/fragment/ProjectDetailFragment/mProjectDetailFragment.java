@@ -347,6 +347,21 @@ public class mProjectDetailFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtils.showToast(getContext(), msg);
+                    if (pageNum > 1) {
+                        mRecyclerView.loadMoreComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        mProjectDetailFragment.this.pageNum--;
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                if (pageNum > 1) {
+                    mRecyclerView.loadMoreComplete();
+                    mRecyclerView.setPullRefreshEnabled(true);
+                    mProjectDetailFragment.this.pageNum--;
                 }
             }
         });
