@@ -1,5 +1,5 @@
 // Stand-in for BGAQRCode-Android (cn.bingoogolapple:bga-qrcode-zxing), not served: written from the app's calls.
-// The camera is a device: this view opens no camera, so startCamera/startSpot/stopSpot/flashlight calls do nothing
+// The camera is a device: this view opens no camera, so startCamera/stopCamera/startSpot/stopSpot/flashlight calls do nothing
 // visible and no scan result comes from it. decodeQRCode(picturePath) really decodes a picture file (ZXing core)
 // off the main thread and hands the text (null when nothing was found) to Delegate.onScanQRCodeSuccess on the
 // main thread. The scan box view carries the tip text.
@@ -57,6 +57,9 @@ public abstract class QRCodeView extends RelativeLayout {
 
     /** 无相机：不打开 */
     public void startCamera() {
+    }
+
+    public void stopCamera() {
     }
 
     public void startSpotAndShowRect() {

@@ -54,6 +54,19 @@ public class QRCodeActivity extends BaseAppCompatActivity implements QRCodeView.
         super.onStart();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mZXingView.stopCamera();
+    }
+
 
     @Override
     public void onDestroy() {

@@ -74,6 +74,16 @@ public class StoreFrags extends BaseFragment implements QRCodeView.Delegate {
     @Override
     public void onStart() {
         super.onStart();
+        if (!isHidden()) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mZXingView.stopCamera();
     }
 
     @Override
