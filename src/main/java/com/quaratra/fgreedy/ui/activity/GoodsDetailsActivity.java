@@ -552,11 +552,7 @@ public class GoodsDetailsActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(GoodsDetailsActivity.this, msg);
-                    if (pageNum > 1) {
-                        mRecyclerView.loadMoreComplete();
-                        mRecyclerView.setPullRefreshEnabled(true);
-                        GoodsDetailsActivity.this.pageNum--;
-                    }
+                    onError();
                 }
             }
 

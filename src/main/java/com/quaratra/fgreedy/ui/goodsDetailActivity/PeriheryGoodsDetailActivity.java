@@ -504,11 +504,7 @@ public class PeriheryGoodsDetailActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(PeriheryGoodsDetailActivity.this, msg);
-                    if (pageNum > 1) {
-                        mRecyclerView.loadMoreComplete();
-                        mRecyclerView.setPullRefreshEnabled(true);
-                        PeriheryGoodsDetailActivity.this.pageNum--;
-                    }
+                    onError();
                 }
 
 

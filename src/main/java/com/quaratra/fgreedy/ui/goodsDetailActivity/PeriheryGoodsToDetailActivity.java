@@ -555,11 +555,7 @@ public class PeriheryGoodsToDetailActivity extends BaseAppCompatActivity {
                     }
                 } else {
                     ToastUtils.showToast(PeriheryGoodsToDetailActivity.this, msg);
-                    if (pageNum > 1) {
-                        mRecyclerView.loadMoreComplete();
-                        mRecyclerView.setPullRefreshEnabled(true);
-                        PeriheryGoodsToDetailActivity.this.pageNum--;
-                    }
+                    onError();
                 }
 
             }

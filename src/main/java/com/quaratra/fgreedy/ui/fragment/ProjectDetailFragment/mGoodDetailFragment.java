@@ -291,11 +291,7 @@ public class mGoodDetailFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtils.showToast(getContext(), msg);
-                    if (pageNums > 1) {
-                        mRecyclerView.loadMoreComplete();
-                        mRecyclerView.setPullRefreshEnabled(true);
-                        mGoodDetailFragment.this.pageNum--;
-                    }
+                    onError();
                 }
             }
 

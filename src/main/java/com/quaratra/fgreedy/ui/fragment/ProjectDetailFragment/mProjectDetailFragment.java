@@ -347,11 +347,7 @@ public class mProjectDetailFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtils.showToast(getContext(), msg);
-                    if (pageNum > 1) {
-                        mRecyclerView.loadMoreComplete();
-                        mRecyclerView.setPullRefreshEnabled(true);
-                        mProjectDetailFragment.this.pageNum--;
-                    }
+                    onError();
                 }
             }
 
